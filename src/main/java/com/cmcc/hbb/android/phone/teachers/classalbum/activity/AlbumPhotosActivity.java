@@ -1,0 +1,315 @@
+package com.cmcc.hbb.android.phone.teachers.classalbum.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
+import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
+import com.cmcc.hbb.android.phone.teachers.classalbum.adapter.AlbumPhotosAdapter;
+import com.cmcc.hbb.android.phone.teachers.classalbum.presenter.AlbumPresenter;
+import com.cmcc.hbb.android.phone.teachers.classalbum.viewinterface.IAlbumPhotosCallback;
+import com.hx.hbb.phone.widget.ColorTitleBar;
+import com.telvavex.hbb.android.common.widget.EmptyLayout;
+import com.telvavex.hbb.android.common.widget.LoadingDialog;
+import com.telvavex.hbb.data.album.responseentity.AlbumPhotosEntity;
+import com.telvavex.hbb.data.album.responseentity.AlbumPhotosPicEntity;
+import com.telvavex.hbb.data.album.responseentity.AlbumPicEntity;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
+import com.trello.rxlifecycle.android.ActivityEvent;
+
+import in.srain.cube.ultra.loadmore.recylerview.LoadMoreContainerRecyler;
+import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerContainer;
+import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerHandler;
+
+import java.util.List;
+
+//相册照片
+public class AlbumPhotosActivity extends BaseTeacherActivity
+{
+	/**
+	 * Extra key shared by showActivity and initParams. Both must use this same constant, or mAlbum
+	 * reads back as null.
+	 */
+	public static final String PARAM_ALBUM_ENTITY = "param_album_entity";
+
+	/**
+	 * Opens the photo list for one album. The entity travels as a Serializable extra, so
+	 * AlbumPicEntity must stay Serializable.
+	 */
+	public static void showActivity(Context context, AlbumPicEntity albumPicEntity)
+	{
+		Intent intent = new Intent(context, AlbumPhotosActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable(PARAM_ALBUM_ENTITY, albumPicEntity);
+		intent.putExtras(bundle);
+		context.startActivity(intent);
+	}
+
+	@BindView(R.id.titleBar)
+	ColorTitleBar titleBar;
+	@BindView(R.id.recyclerView)
+	RecyclerView recyclerView;
+	@BindView(R.id.loadMoreRecylerContainer)
+	LoadMoreRecylerContainer loadMoreRecylerContainer;
+	@BindView(R.id.swipeRefreshLayout)
+	SwipeRefreshLayout swipeRefreshLayout;
+
+	private LinearLayoutManager mLinearLayoutManager;
+	private AlbumPhotosAdapter mAdapter;
+	private AlbumPicEntity mAlbum;
+	private LoadingDialog mLoadingDialog;
+	/**
+	 * Package-private because the error and empty button listeners call showLoading on it
+	 * directly.
+	 */
+	EmptyLayout mEmptyLayout;
+	protected AlbumPresenter mPresenter;
+	public static final int LIST_MAX = 50; //每次加载的照片数
+
+	@Override
+	protected void initParams()
+	{
+		Intent intent = getIntent();
+		// initViews dereferences mAlbum directly, so this activity must be started with the extra,
+		// as showActivity does.
+		mAlbum = (AlbumPicEntity) intent.getSerializableExtra(PARAM_ALBUM_ENTITY);
+	}
+
+	@Override
+	protected int onLayoutInflater()
+	{
+		return R.layout.activity_albumphotos;
+	}
+
+	@Override
+	protected void initViews(Bundle savedInstanceState)
+	{
+		titleBar.setTitle(getString(R.string.format_album_year, mAlbum.getYear()) + getString(R.string.format_album_month, mAlbum.getMonth()));
+		int colorRes[] = { ContextCompat.getColor(this, R.color.progress_color) };
+		swipeRefreshLayout.setColorSchemeColors(colorRes);
+		mLinearLayoutManager = new LinearLayoutManager(this);
+		//創建布局管理器
+		recyclerView.setLayoutManager(mLinearLayoutManager);
+		mAdapter = new AlbumPhotosAdapter(this);
+		recyclerView.setAdapter(mAdapter);
+		initStickyRecycler();
+		mEmptyLayout = new EmptyLayout(this, swipeRefreshLayout);
+		mEmptyLayout.setShowErrorButton(true);
+		mEmptyLayout.setShowEmptyButton(true);
+		mLoadingDialog = new LoadingDialog(this);
+	}
+
+	@Override
+	protected void registerListener()
+	{
+		titleBar.setOnItemClickListener(new ColorTitleBar.OnItemClickListener()
+		{
+			@Override
+			public void onItemClick(ColorTitleBar titleBar, int id)
+			{
+				if (R.id.left_layout == id)
+				{
+					finish();
+				}
+			}
+		});
+		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+		{
+			@Override
+			public void onRefresh()
+			{
+				refreshData();
+			}
+		});
+		loadMoreRecylerContainer.setLoadMoreHandler(new LoadMoreRecylerHandler()
+		{
+			@Override
+			public void onLoadMore(LoadMoreContainerRecyler loadMoreContainerRecyler)
+			{
+				loadMoreData();
+			}
+		});
+
+		// Both buttons reload from the first page through listeners that drop a repeat tap within
+		// one second.
+		mEmptyLayout.setErrorButtonClickListener(new AlbumPhotosActivity$4(this));
+
+		mEmptyLayout.setEmptyButtonClickListener(new AlbumPhotosActivity$5(this));
+	}
+
+	@Override
+	protected void bindData()
+	{
+		// The presenter must exist before refreshData runs, and the button listeners above also
+		// rely on it. Its work is tied to this activity until DESTROY.
+		mPresenter = new AlbumPresenter(this.bindUntilEvent(ActivityEvent.DESTROY));
+		mEmptyLayout.showLoading();
+		refreshData();
+	}
+
+	/**
+	 * Package-private so the button listener classes can call it.
+	 */
+	final void refreshData()
+	{
+		mPresenter.getAlbumPhotosRefresh(new RefreshCallback(), mAlbum);
+	}
+
+	/**
+	 * The page cursor is the datetime of the last photo in the last group, sent as a decimal
+	 * string. For example, a datetime of 42 is sent as "42".
+	 */
+	private void loadMoreData()
+	{
+		int count = mAdapter.getDatas().size();
+		AlbumPhotosEntity albumPhotosEntity = (AlbumPhotosEntity) mAdapter.getDatas().get(count - 1);
+		long lastTime = 0;
+		if (count > 0)
+		{
+			AlbumPhotosPicEntity picEntity  = albumPhotosEntity.getData().get(albumPhotosEntity.getData().size() - 1);
+			lastTime = picEntity.getDatetime();
+		}
+		// A last datetime of 0 is sent as "1", so the request never carries "0".
+		if (lastTime == 0)
+		{
+			//如果最后一项的时间是0，则设置为1
+			lastTime = 1;
+		}
+		mPresenter.getAlbumPhotosMore(new LoadMoreCallback(), mAlbum, lastTime + "");
+	}
+
+	/**
+	 * Headers are cached by the decoration. The observer only reacts to a full onChanged, so a
+	 * range notify alone leaves stale headers.
+	 */
+	private void initStickyRecycler()
+	{
+		StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
+		recyclerView.addItemDecoration(headersDecor);
+		StickyRecyclerHeadersTouchListener touchListener =
+				new StickyRecyclerHeadersTouchListener(recyclerView, headersDecor);
+		touchListener.setOnHeaderClickListener(
+				new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
+					@Override
+					public void onHeaderClick(View header, int position, long headerId) {
+					}
+				});
+		recyclerView.addOnItemTouchListener(touchListener);
+		mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+			@Override
+			public void onChanged() {
+				headersDecor.invalidateHeaders();
+			}
+		});
+	}
+
+	/**
+	 * A refresh replaces the whole list. Infinite-scroll state is reset from the size of this
+	 * first page.
+	 */
+	private class RefreshCallback implements IAlbumPhotosCallback
+	{
+		@Override
+		public void onSuccess(List<AlbumPhotosEntity> list)
+		{
+			swipeRefreshLayout.setRefreshing(false);
+			mAdapter.swapData(list);
+			// Photos are counted across all groups, not groups. For example, 30 + 25 = 55 is at
+			// least LIST_MAX, so more may exist; 30 + 15 = 45 means this was the last page.
+			int totalItemCount = 0;
+			for (AlbumPhotosEntity entity : list)
+			{
+				totalItemCount = totalItemCount + entity.getData().size();
+			}
+			if (totalItemCount < LIST_MAX)
+			{
+				// Second argument false marks that no further page exists.
+				loadMoreRecylerContainer.loadMoreFinish(false, false);
+			}
+			else
+			{
+				loadMoreRecylerContainer.loadMoreFinish(false, true);
+			}
+			mEmptyLayout.showContent();
+		}
+
+		@Override
+		public void onEmpty()
+		{
+			mEmptyLayout.showEmpty();
+			swipeRefreshLayout.setRefreshing(false);
+		}
+
+		@Override
+		public void onFailed(Throwable throwable)
+		{
+			boolean isShowToast = DataExceptionUtils.showException(throwable);
+			// The error page replaces the screen only when nothing is shown yet. Otherwise the
+			// photos already loaded stay visible.
+			if (mAdapter.getCount() == 0)
+			{
+				// A true return from showException selects the network message, and false selects
+				// the generic load error.
+				if (isShowToast)
+				{
+					mEmptyLayout.setErrorMessage(getString(R.string.msg_net_exception));
+				}
+				else
+				{
+					mEmptyLayout.setErrorMessage(getString(R.string.msg_load_data_error));
+				}
+				mEmptyLayout.showError();
+			}
+			swipeRefreshLayout.setRefreshing(false);
+		}
+	}
+
+	private class LoadMoreCallback implements IAlbumPhotosCallback
+	{
+
+		@Override
+		public void onSuccess(List<AlbumPhotosEntity> list)
+		{
+			int totalItemCount = 0;
+			for (AlbumPhotosEntity entity : list)
+			{
+				totalItemCount = totalItemCount + entity.getData().size();
+			}
+			// Appended after existing groups, unlike refresh which swaps.
+			mAdapter.addAll(list);
+			if (totalItemCount < LIST_MAX)
+			{
+				loadMoreRecylerContainer.loadMoreFinish(false, false);
+			}
+			else
+			{
+				loadMoreRecylerContainer.loadMoreFinish(false, true);
+			}
+		}
+
+		@Override
+		public void onEmpty()
+		{
+			//没有更多数据
+			loadMoreRecylerContainer.loadMoreFinish(false, false);
+		}
+
+		@Override
+		public void onFailed(Throwable throwable)
+		{
+			DataExceptionUtils.showException(throwable);
+			// The container is told the page failed, with code 0 and an empty message.
+			loadMoreRecylerContainer.loadMoreError(0, "");
+		}
+	}
+}

@@ -1,0 +1,529 @@
+package com.cmcc.hbb.android.phone.teachers.publish.view.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import butterknife.BindView;
+
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.commonalbum.album.BaseCameraActivity;
+import com.cmcc.hbb.android.phone.commonalbum.album.ImagePreviewActivity;
+import com.cmcc.hbb.android.phone.commonalbum.album.PublishActionUtils;
+import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.main.util.umeng.UmengEventUtils;
+import com.cmcc.hbb.android.phone.teachers.publish.adapter.PublishShowImageAdapter;
+import com.cmcc.hbb.android.phone.teachers.publish.service.PublishService;
+import com.hx.hbb.phone.widget.ColorTitleBar;
+import com.hx.hbb.phone.widget.MaterialDialog;
+import com.hx.hbb.phone.widget.model.TitleBarItem;
+import com.telvavex.hbb.android.common.utils.CompressImageUtils;
+import com.telvavex.hbb.android.common.utils.NetworkUtils;
+import com.telvavex.hbb.android.common.utils.StringUtils;
+import com.telvavex.hbb.android.common.widget.LoadingDialog;
+import com.telvavex.hbb.android.common.widget.switchbutton.SwitchButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * <p>
+ * Title: PublishActivity.java
+ * </p>
+ * <p>
+ * Description: 发布图文消息页面
+ * </p>
+ *
+ */
+public class PublishActivity extends BaseCameraActivity {
+    /**通过相机获取数据**/
+    public static final int MODE_CAMERA = 1;
+    /**通过相册获取数据**/
+    public static final int MODE_ALBUM = 2;
+    /**
+     * label_type picks the flow: 1 requires at least one image and opens the album on entry, 2
+     * shows the switch row and sends its state, other values need text or an image.
+     */
+    @BindView(R.id.titleBar)
+    ColorTitleBar titleBar;
+    @BindView(R.id.et_publish)
+    EditText et_publish;
+    @BindView(R.id.gv_images)
+    GridView gv_images;
+    @BindView(R.id.sms_alert_ll)
+    View smsAlertll;
+    @BindView(R.id.switch_button)
+    SwitchButton switchButton;
+
+    private int label_type;
+    private PublishShowImageAdapter mAdapter;
+    private String mClassId;
+    /**
+     * Switch state sent to PublishService; publishImageText forces it to false unless label_type
+     * is 2.
+     */
+    private boolean mIsChecked = true;
+    /**
+     * True only while the album opened automatically on entry is pending, so cancelling that first
+     * pick with nothing entered closes the page.
+     */
+    private boolean isSource = false;
+    private View mTitleBarRightView;
+
+    /**
+     * 主线程 Handler
+     */
+    private Handler handler = new Handler(
+            Looper.getMainLooper());
+    private static final int GETSTUDENT_SSUCCESS = 0x14;
+    /**
+     * Number of compress batches still running, not images: doCompress adds one per call and
+     * onSuccess takes one away. startPublish waits for 0 when images are required.
+     */
+    private AtomicInteger mCompressSuccessCount = new AtomicInteger(0);
+    private LoadingDialog mLoadingDialog;
+
+
+    /**
+     * Key is the input path followed directly by the output path, value is the output path. For
+     * example "/a.jpg" and "/c/1.jpg" give key "/a.jpg/c/1.jpg". startPublish finds an image's
+     * entry by key prefix.
+     */
+    private ConcurrentMap<String, String> mImgs =
+            new ConcurrentHashMap<String , String>();
+
+    @Override
+    protected int onLayoutInflater() {
+        return R.layout.activity_publish;
+    }
+
+    @Override
+    protected void initParams() {
+        super.initParams();
+        label_type = getIntent().getIntExtra("label_type_int", 1);
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        titleBar.addRightItem(R.id.right_layout, new TitleBarItem(getString(R.string.done)));
+        mTitleBarRightView = titleBar.findViewById(R.id.right_layout);
+        setTitle();
+        mAdapter = new PublishShowImageAdapter(this);
+        gv_images.setAdapter(mAdapter);
+        mLoadingDialog = new LoadingDialog(this);
+        mLoadingDialog.setCancelable(false);
+        mLoadingDialog.setCanceledOnTouchOutside(false);
+        // mImgs starts empty after recreation, so the path stored under "ImageFilePath" is added
+        // and compressed again unless the adapter already has it.
+        if (savedInstanceState != null) {
+            String fileString = savedInstanceState.getString("ImageFilePath");
+            if (!TextUtils.isEmpty(fileString) && !mAdapter.contains(fileString)) {
+                mAdapter.add(fileString);
+                doCompress(fileString);
+            }
+        }
+    }
+
+    @Override
+    protected void registerListener() {
+        titleBar.setOnItemClickListener(new ColorTitleBar.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(ColorTitleBar titleBar, int id) {
+                if (id == R.id.left_layout) {
+                    back();
+                } else if (id == R.id.right_layout) {
+                    // Set before publishing so compress batches that finish later can run the
+                    // publish again through onSuccess; publishImageText returns at once while this
+                    // is false.
+                    mIsClickPublishBtnAndCheckPass = true;
+                    UmengEventUtils.onEvent(PublishActivity.this, "postClass");
+                    publishImageText();
+                }
+            }
+        });
+
+        gv_images.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The cell right after the last image is the add cell and opens the album. Any
+                // other cell opens the preview with delete allowed, request code 26.
+                if (position == mAdapter.getImagesSize()) {
+                    jumpAction(MODE_ALBUM);
+                } else {
+                    startActivityForResult(new Intent(PublishActivity.this, ImagePreviewActivity.class)
+                            .putExtra("preview_list", mAdapter.getImages())
+                            .putExtra("source", 1)
+                            .putExtra("position", position)
+                            .putExtra("is_delete", true), 26);
+                }
+            }
+        });
+
+        // Same 600 limit as the length check in publishImageText.
+        et_publish.setFilters(new InputFilter[] {new InputFilter.LengthFilter(600)});
+
+        switchButton.setOnCheckedChangeListener(new CompoundButton. OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mIsChecked = isChecked;
+            }
+        });
+
+    }
+
+    @Override
+    protected void bindData() {
+        if (this.label_type == 1){
+            isSource = true;
+            jumpAction(MODE_ALBUM);
+        } else if(this.label_type == 2){
+            smsAlertll.setVisibility(View.VISIBLE);
+            switchButton.setChecked(mIsChecked);
+        }
+        mClassId = GlobalConstants.classId;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mAdapter.checkImageFileExist();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 22 is the album pick. Cancelling the automatic first pick with no image and no
+        // text leaves the page. isSource is cleared either way, so later cancels keep the page.
+        if (resultCode != Activity.RESULT_OK && requestCode == 22) {
+            if (isSource && mAdapter.getImagesSize() == 0
+                    && TextUtils.isEmpty(et_publish.getText().toString())) {
+                finish();
+            }
+            isSource = false;
+            return;
+        }
+        if (requestCode == 22) {
+            // The removed paths are dropped before the new ones are added and compressed, so a
+            // path that is both unselected and chosen again ends up present.
+            ArrayList<String> outputList = data.getStringArrayListExtra("output_list");
+            ArrayList<String> outputListRemoved = data.getStringArrayListExtra("request_output_removed");
+            mAdapter.remove(outputListRemoved);
+            if (outputList != null && outputList.size() > 0) {
+                mAdapter.addAll(outputList);
+                doCompress(outputList);
+            }
+        } else if (requestCode == 26) {
+            // The preview result replaces the whole image list; a null Intent leaves it unchanged.
+            if (data == null) {
+                return;
+            }
+            ArrayList<String> pathList = data.getStringArrayListExtra("preview_list");
+            mAdapter.replaceAll(pathList);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            back();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onCameraSuccess(String filePath) {
+        // Duplicate paths are ignored, so each path is added and compressed once.
+        if (mAdapter != null && !mAdapter.contains(filePath)) {
+            mAdapter.add(filePath);
+            doCompress(filePath);
+        }
+    }
+
+    private void doCompress(String filePath) {
+        ArrayList<String> temp = new ArrayList<>();
+        temp.add(filePath);
+        doCompress(temp);
+    }
+
+    private boolean mMustHasImg;
+    /**
+     * One call is one pending batch, however many paths it holds.
+     */
+    private void doCompress(ArrayList<String> filePathList) {
+        mMustHasImg = true;
+        mCompressSuccessCount.addAndGet(1);
+        CompressImageUtils compressImageUtils = new CompressImageUtils(this);
+        compressImageUtils.doCompress(filePathList, new CompressImageUtils.OnCompressListener() {
+            @Override
+            public void onSuccess(ArrayList<String> inputPathList, ArrayList<String> publishData) {
+                mCompressSuccessCount.decrementAndGet();
+                ArrayList<String> badImageList = new ArrayList<>();
+                // publishData is read by index against inputPathList, so both must be in the same
+                // order.
+                int resultSize = publishData.size();
+                for (int i = 0; i < resultSize; i++) {
+                    String inputPath = inputPathList.get(i);
+                    String outpuPath = publishData.get(i);
+                    // This output marks an input that could not be compressed; that image is
+                    // removed from the grid instead of being published.
+                    if ("hbb_bad_img".equals(outpuPath)) {
+                        badImageList.add(inputPath);
+                    } else {
+                        mImgs.put(inputPath + outpuPath, outpuPath);
+                    }
+                }
+                if (badImageList.size() > 0) {
+                    mAdapter.remove(badImageList);
+                }
+
+                // Runs the publish again now that this batch is done. It does nothing unless the
+                // done button was pressed and the checks passed.
+                publishImageText();
+            }
+
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public void onProgress(int finishedCount, int totalCount) {
+            }
+        });
+    }
+
+    private void back() {
+        boolean isTextEmpty = StringUtils.isBlank(et_publish.getText().toString());
+        hideSoftInput();
+        // Blank text and no images close the page directly; anything else asks first.
+        if (isTextEmpty && mAdapter.getImagesSize() <= 0) {
+            finish();
+        } else {
+            showQuitConfirmDialog();
+        }
+    }
+
+    private void showQuitConfirmDialog() {
+        MaterialDialog dialog = new MaterialDialog(this);
+        dialog.setMessage(getString(R.string.msg_unsave_quit))
+                .setPositiveButton(getString(R.string.btn_ok), new PublishActivity$6(this, dialog))
+                .setNegativeButton(getString(R.string.btn_cancel), new PublishActivity$5(this, dialog)).show();
+
+    }
+
+    private void setTitle() {
+        String[] labelTypeArr = getResources().getStringArray(R.array.class_group_page_title_arr);
+        for (String strItem : labelTypeArr) {
+            // Each entry is "<type>_<name>", for example "1_X" gives type 1 and name X. parseInt
+            // throws if the part before "_" is not a number. If no entry matches, the title is
+            // left unset.
+            String[] strs = strItem.split("_");
+            int labelType = Integer.parseInt(strs[0]);
+            String className = strs[1];
+            if (labelType == label_type) {
+                titleBar.setTitle(getString(R.string.format_title_publish, className));
+                break;
+            }
+        }
+    }
+
+    private void jumpAction(int mode) {
+        if (mode == MODE_ALBUM) {
+            // The album gets the current images and a cap of 50.
+            PublishActionUtils.selectAlbumPhoto(this, mAdapter.getImages(), 50);
+        } else {
+            startCamera();
+        }
+    }
+
+    /**
+     * mIsClickPublishBtnAndCheckPass is set on the done click and cleared when a check or the
+     * mobile network prompt stops the publish. mIsCanDirectPublish becomes true once upload is
+     * allowed. mIsAlreadyShowNetworkDialog keeps compress callbacks from opening a second prompt.
+     */
+    boolean mIsClickPublishBtnAndCheckPass;
+    boolean mIsCanDirectPublish = false;
+    boolean mIsAlreadyShowNetworkDialog = false;
+    private void publishImageText() {
+        if (!mIsClickPublishBtnAndCheckPass) {
+            return;
+        }
+        // The done button is disabled for 500 ms so a double tap does not publish twice.
+        mTitleBarRightView.setEnabled(false);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mTitleBarRightView.setEnabled(true);
+            }
+        }, 500);
+
+        String publishText = et_publish.getText().toString();
+        String textTrim = StringUtils.trim(publishText);
+
+        // Text longer than 600 is refused only if it is not blank.
+        if (!TextUtils.isEmpty(textTrim)
+            && publishText.length() > 600) {
+            SingletonToastUtils.showLongToast(getString(R.string.max_text_length).replace("$", "600"));
+            return;
+        }
+
+        // For type 1 with text but no image the click flag stays set; with neither it is cleared.
+        if (label_type == 1) {
+            mMustHasImg = true;
+            // 图片为空，不能发布纯文字
+            if (mAdapter.getImagesSize() == 0){
+                if (!TextUtils.isEmpty(textTrim)) {
+                    SingletonToastUtils.showToast(R.string.only_texy_deny);
+                } else {
+                    SingletonToastUtils.showToast(R.string.hint_select_one_image);
+                    mIsClickPublishBtnAndCheckPass = false;
+                }
+                return;
+            }
+        } else {
+            mMustHasImg = false;
+            if (mAdapter.getImagesSize() == 0
+                    && TextUtils.isEmpty(textTrim)){
+                SingletonToastUtils.showToast(R.string.hint_input_text);
+                return;
+            }
+        }
+        // If any image file is gone from disk, a dialog is shown whose confirm closes the page.
+        if (!checkFileExist()) {
+            MaterialDialog materialDialog = new MaterialDialog(this);
+            materialDialog.setTitle(R.string.alert);
+            materialDialog.setMessage(R.string.publish_image_remove);
+            materialDialog.setPositiveButton(R.string.confirm, new PublishActivity$8(this));
+            materialDialog.show();
+            return;
+        }
+
+        if(label_type != 2){
+            mIsChecked = false;
+        }
+
+        // Text that is only whitespace is sent as empty.
+        publishText = TextUtils.isEmpty(textTrim) ? "" : publishText;
+
+        //判断网络状态
+        checkNetworkAndPublish(publishText);
+
+    }
+
+    private void checkNetworkAndPublish(final String publishText) {
+        // Uploading images on mobile data asks first. The click flag is cleared so compress
+        // callbacks cannot publish while the dialog is open; "continue" sets it again.
+        if (mMustHasImg && !mIsCanDirectPublish && NetworkUtils.isMobile(this) && !isFinishing()) {
+            mIsClickPublishBtnAndCheckPass = false;
+            if (mIsAlreadyShowNetworkDialog) {
+                return;
+            }
+            mIsAlreadyShowNetworkDialog = true;
+            MaterialDialog dialog = new MaterialDialog(this);
+            dialog.setMessage(getString(R.string.dialog_upload_network_tips))
+                    .setPositiveButton(getString(R.string.action_upload_continue),
+                            new PublishActivity$10(this, dialog, publishText))
+                    .setNegativeButton(getString(R.string.action_upload_cancel),
+                            new PublishActivity$9(this, dialog)).show();
+        } else {
+            // Off mobile data, or already approved: later retries from compress callbacks skip the
+            // prompt.
+            mIsCanDirectPublish = true;
+            startPublish(publishText);
+        }
+    }
+
+
+    /**
+     * 发布图文详情
+     */
+    final void startPublish(String publishText) {
+        if (!mIsCanDirectPublish) {
+            return;
+        }
+        // The loading dialog is shown before the click and compress checks so it stays up while
+        // batches finish; the call that finally publishes dismisses it.
+        if (mMustHasImg) {
+            mLoadingDialog.show(R.string.toast_publish_uploading_tips);
+        }
+        if (!mIsClickPublishBtnAndCheckPass) {
+            return;
+        }
+        // 需要图片时，等待所有压缩任务完成
+        if (mMustHasImg && mCompressSuccessCount.get() != 0) {
+            return;
+        }
+        ArrayList<String> originData = new ArrayList<>();
+        ArrayList<String> publishData = new ArrayList<>();
+
+        int imgCount = mAdapter.getImagesSize();
+        // With more than 50 images only the first 50 distinct paths are sent. Each path takes the
+        // output of the first mImgs key that starts with it.
+        if (imgCount > 50) {
+            List<String> mTempImages = mAdapter.getImages();
+            int count = 0;
+            for (int i = 0; i < imgCount; i++) {
+                if (count < 50) {
+                    String origin = mTempImages.get(i);
+                    if (!originData.contains(origin)) {
+                        originData.add(origin);
+                        for (String compressKey : mImgs.keySet()) {
+                            if(compressKey.startsWith(origin)) {
+                                publishData.add(mImgs.get(compressKey));
+                                break;
+                            }
+                        }
+                        count++;
+                    }
+                }
+            }
+        } else {
+            // With 50 or fewer images all paths are sent as they are, duplicates included.
+            originData = mAdapter.getImages();
+            for (String origin : originData) {
+                for (String compressKey : mImgs.keySet()) {
+                    if(compressKey.startsWith(origin)) {
+                        publishData.add(mImgs.get(compressKey));
+                        break;
+                    }
+                }
+            }
+        }
+        // The upload is handed to PublishService, and the page returns result 200 and closes.
+        startService(PublishService.newIntent(PublishActivity.this, mClassId, mIsChecked, label_type, publishText,
+                originData, publishData));
+        if (mMustHasImg) {
+            mLoadingDialog.dismiss();
+        }
+        hideSoftInput();
+        setResult(200);
+        finish();
+    }
+
+    public boolean checkFileExist() {
+        // Returns true for an empty list; returns false at the first path that does not exist.
+        for (int i = 0; i < mAdapter.getImagesSize(); i++) {
+            File file = new File(mAdapter.getImages().get(i));
+            if (!file.exists()) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
