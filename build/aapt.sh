@@ -44,6 +44,9 @@ aapt package -f -m --auto-add-overlay \
     -I $FRAMEWORK -J $GEN -F $T/resources.ap_ \
     --custom-package $APP_R --extra-packages "$(echo $packages | tr ' ' ':')"
 
+# The app keeps its own Manifest class (Manifest.permission); aapt's copy would clash with it.
+find $GEN -name Manifest.java -delete
+
 for module in $R2_MODULES; do
     dir=$GEN/$(echo $module | tr . /)
     sed -e 's/\bclass R\b/class R2/' "$dir/R.java" > "$dir/R2.java"

@@ -17,7 +17,7 @@ import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.commonalbum.imagepreview.BigImagePreviewActivity;
 import com.telvavex.hbb.android.common.utils.DateUtils;
 
-import in.srain.cube.ultra.loadmore.adapter.LoadMoreBaseAdapter;
+import com.cmcc.hbb.android.phone.teachers.main.adapter.LoadMoreBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import in.srain.cube.ultra.loadmore.adapter.LoadMoreBaseAdapter;
+import com.cmcc.hbb.android.phone.teachers.main.adapter.LoadMoreBaseAdapter;
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreContainerRecyler;
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerContainer;
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerHandler;

@@ -58,11 +58,13 @@ public class ItemMsgView extends LinearLayout {
      */
     private void initData(AttributeSet attrs) {
         //获得这个控件对应的属性。
-        TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ItemMsgView);
+        // The attribute ids come from the app's R: aapt gives attr type 0x01, not the 0x04 of the
+        // committed module R.
+        TypedArray a = mContext.obtainStyledAttributes(attrs, com.cmcc.hbb.android.phone.teachers.R.styleable.ItemMsgView);
 
-        setLeftIcon(a.getResourceId(R.styleable.ItemMsgView_leftIcon, 0));
-        setLeftMark(a.getResourceId(R.styleable.ItemMsgView_leftMark, 0));
-        setRightMsg(a.getResourceId(R.styleable.ItemMsgView_rightMsg, 0));
+        setLeftIcon(a.getResourceId(com.cmcc.hbb.android.phone.teachers.R.styleable.ItemMsgView_leftIcon, 0));
+        setLeftMark(a.getResourceId(com.cmcc.hbb.android.phone.teachers.R.styleable.ItemMsgView_leftMark, 0));
+        setRightMsg(a.getResourceId(com.cmcc.hbb.android.phone.teachers.R.styleable.ItemMsgView_rightMsg, 0));
 
         // Recycle only after all reads, because the TypedArray must not be used afterwards.
         a.recycle();

@@ -1,0 +1,4 @@
+package com.cmcc.hbb.android.phone.common_data.requestentity;
+
+public class BaseParam {
+}

@@ -1,0 +1,23 @@
+package com.cmcc.hbb.android.phone.data.integral.common.responseentity;
+
+/**
+ * One task; consecutive tasks with the same taskTitle form a section.
+ */
+public class IntegralTaskEntity {
+    public String taskTitle;
+    private String lable;
+    private String description;
+    private int is_finish;
+
+    public String getLable() {
+        return lable;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getIs_finish() {
+        return is_finish;
+    }
+}

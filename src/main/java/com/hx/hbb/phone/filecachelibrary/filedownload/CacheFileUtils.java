@@ -1,0 +1,5 @@
+package com.hx.hbb.phone.filecachelibrary.filedownload;
+
+/** SKELETON */
+public class CacheFileUtils  {
+}

@@ -1,0 +1,5 @@
+package com.hx.hbb.phone.hbbcommonlibrary.utils;
+
+/** SKELETON */
+public class DialogUtils  {
+}

@@ -1,0 +1,6 @@
+package com.hx.hbb.phone.hbbcommonlibrary.window;
+
+/** SKELETON */
+public class BottomInputWindow extends android.widget.PopupWindow {
+    public interface OnBtnClickListener {}
+}

@@ -1,0 +1,5 @@
+package com.hx.hbb.phone.sharelibrary;
+
+/** SKELETON */
+public interface IShareCallback  {
+}

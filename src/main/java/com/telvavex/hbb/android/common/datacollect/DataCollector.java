@@ -1,0 +1,5 @@
+package com.telvavex.hbb.android.common.datacollect;
+
+/** SKELETON */
+public class DataCollector  {
+}

@@ -1,0 +1,5 @@
+package com.telvavex.hbb.android.common.permission;
+
+/** SKELETON */
+public class PermissionSetting  {
+}

@@ -1,0 +1,5 @@
+package com.telvavex.hbb.android.common.reactivenetwork;
+
+/** SKELETON */
+public class ReactiveNetwork  {
+}

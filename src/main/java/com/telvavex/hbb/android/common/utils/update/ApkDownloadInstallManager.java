@@ -1,0 +1,5 @@
+package com.telvavex.hbb.android.common.utils.update;
+
+/** SKELETON */
+public class ApkDownloadInstallManager  {
+}

@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.attendance.repository.impl;
+
+public class AttendanceRepoImpl {
+}

@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.attendance.requestentity;
+
+public class UpdateSafeCarParam {
+}

@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.attendance.responseentity;
+
+public class GetSafeCarEntity {
+}

@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.homecontact.requestentity;
+
+public class TagParam {
+}

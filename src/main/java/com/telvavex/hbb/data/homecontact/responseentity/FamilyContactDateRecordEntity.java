@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.homecontact.responseentity;
+
+public class FamilyContactDateRecordEntity {
+}

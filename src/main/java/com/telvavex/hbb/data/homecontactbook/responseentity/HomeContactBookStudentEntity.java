@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.homecontactbook.responseentity;
+
+public class HomeContactBookStudentEntity {
+}

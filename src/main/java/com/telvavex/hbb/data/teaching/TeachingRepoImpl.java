@@ -1,0 +1,4 @@
+package com.telvavex.hbb.data.teaching;
+
+public class TeachingRepoImpl {
+}

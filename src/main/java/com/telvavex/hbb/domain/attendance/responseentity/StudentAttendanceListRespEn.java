@@ -1,0 +1,4 @@
+package com.telvavex.hbb.domain.attendance.responseentity;
+
+public class StudentAttendanceListRespEn {
+}

@@ -1,0 +1,4 @@
+package com.telvavex.hbb.domain.homecontact.responseentity;
+
+public class TeacherGetAllContactResEn {
+}

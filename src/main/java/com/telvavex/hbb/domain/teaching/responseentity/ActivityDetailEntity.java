@@ -1,0 +1,4 @@
+package com.telvavex.hbb.domain.teaching.responseentity;
+
+public class ActivityDetailEntity {
+}

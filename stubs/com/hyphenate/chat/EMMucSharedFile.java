@@ -1,0 +1,8 @@
+package com.hyphenate.chat;
+
+/**
+ * Stand-in for the IM SDK's EMMucSharedFile: a file shared in a group, named only in
+ * EMGroupChangeListener.onSharedFileAdded.
+ */
+public class EMMucSharedFile {
+}

@@ -1,0 +1,22 @@
+package com.mabeijianxi.smallvideorecord2;
+
+import java.io.File;
+
+/**
+ * Stand-in for the small-video recorder's JianXiCamera: keeps the directory recordings go to and
+ * creates it on initialize. This device stand-in records nothing into it.
+ */
+public class JianXiCamera {
+
+    private static String videoCachePath;
+
+    public static void setVideoCachePath(String path) {
+        videoCachePath = path;
+    }
+
+    public static void initialize(boolean debug, String logPath) {
+        if (videoCachePath != null) {
+            new File(videoCachePath).mkdirs();
+        }
+    }
+}

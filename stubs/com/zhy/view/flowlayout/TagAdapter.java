@@ -1,0 +1,45 @@
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Stand-in for the flow-layout library's TagAdapter: the tags' data, and the view of each tag
+ * that the caller builds in getView; notifyDataChanged rebuilds the TagFlowLayout showing it.
+ */
+public abstract class TagAdapter<T> {
+
+    private List<T> mTagDatas;
+    private TagFlowLayout mLayout;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas == null ? new ArrayList<T>() : datas;
+    }
+
+    public TagAdapter(T[] datas) {
+        this(new ArrayList<T>(Arrays.asList(datas)));
+    }
+
+    void setLayout(TagFlowLayout layout) {
+        mLayout = layout;
+    }
+
+    public int getCount() {
+        return mTagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    public void notifyDataChanged() {
+        if (mLayout != null) {
+            mLayout.rebuildTags();
+        }
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
