@@ -14,6 +14,9 @@ public class MobclickAgent {
     public static void openActivityDurationTrack(boolean track) {
     }
 
+    public static void onEvent(Context context, String eventId) {
+    }
+
     public static void reportError(Context context, String error) {
     }
 

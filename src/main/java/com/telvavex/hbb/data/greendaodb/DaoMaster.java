@@ -19,13 +19,17 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
         CacheModelDao.createTable(db, ifNotExists);
+        CommentsModelDao.createTable(db, ifNotExists);
         PushMsgModelDao.createTable(db, ifNotExists);
+        ThumbupsModelDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         CacheModelDao.dropTable(db, ifExists);
+        CommentsModelDao.dropTable(db, ifExists);
         PushMsgModelDao.dropTable(db, ifExists);
+        ThumbupsModelDao.dropTable(db, ifExists);
     }
 
     /**
@@ -45,7 +49,9 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CacheModelDao.class);
+        registerDaoClass(CommentsModelDao.class);
         registerDaoClass(PushMsgModelDao.class);
+        registerDaoClass(ThumbupsModelDao.class);
     }
 
     public DaoSession newSession() {

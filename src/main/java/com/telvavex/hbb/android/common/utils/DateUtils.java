@@ -48,6 +48,10 @@ public class DateUtils {
         return format.format(new Date(time));
     }
 
+    public static String formartToDate(long time, SimpleDateFormat format) {
+        return format.format(new Date(time));
+    }
+
     public static String formartToDate(Date date, SimpleDateFormat format) {
         return format.format(date);
     }

@@ -24,11 +24,17 @@ import rx.Subscriber;
 
 /**
  * Push messages kept in the user's database (PUSH_MSG_MODEL). The class moment ones are those of
- * service_type 1 and the current class; their operate_type sorts them into the kinds of
- * PushMessageCollection.
+ * service_type 1, operate_type 1 to 5 and the current class; their operate_type sorts them into
+ * the kinds of PushMessageCollection.
  */
 public class PushMessageRepoImpl implements PushMessageRepo {
     private static final int SERVICE_TYPE_CLASS_MOMENT = 1;
+
+    /**
+     * The other operate types of service_type 1 (e.g. 8, the school bus) are not class moment
+     * messages.
+     */
+    private static final Object[] CLASS_MOMENT_OPERATE_TYPES = {1, 2, 3, 4, 5};
 
     private static final String TYPE_NUM = "type_num";
     private static final String TYPE_NEW = "type_new";
@@ -203,7 +209,8 @@ public class PushMessageRepoImpl implements PushMessageRepo {
 
     private static QueryBuilder<PushMsgModel> classMomentMessages() throws Exception {
         QueryBuilder<PushMsgModel> builder = dao().queryBuilder()
-                .where(PushMsgModelDao.Properties.Service_type.eq(SERVICE_TYPE_CLASS_MOMENT));
+                .where(PushMsgModelDao.Properties.Service_type.eq(SERVICE_TYPE_CLASS_MOMENT),
+                        PushMsgModelDao.Properties.Operate_type.in(CLASS_MOMENT_OPERATE_TYPES));
         if (GlobalConstants.classId != null) {
             builder.where(PushMsgModelDao.Properties.Class_id.eq(GlobalConstants.classId));
         }

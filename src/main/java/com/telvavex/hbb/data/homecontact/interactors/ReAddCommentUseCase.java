@@ -1,12 +1,22 @@
 package com.telvavex.hbb.data.homecontact.interactors;
 
 import com.cmcc.hbb.android.phone.common_data.interactors.BaseUseCase;
+import com.telvavex.hbb.data.homecontact.repository.impl.HomeContactRepositoryImpl;
 
 import rx.Observable;
 
+/**
+ * Sends again a comment kept on the device.
+ */
 public class ReAddCommentUseCase extends BaseUseCase {
+    private long mNativeId;
+
+    public ReAddCommentUseCase(long nativeId) {
+        this.mNativeId = nativeId;
+    }
+
     @Override
     protected Observable buildUseCaseObservable() {
-        return null;
+        return new HomeContactRepositoryImpl().reAddComment(mNativeId);
     }
 }

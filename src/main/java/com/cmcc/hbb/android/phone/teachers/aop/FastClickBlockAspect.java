@@ -67,4 +67,56 @@ public class FastClickBlockAspect {
         }
     }
 
+    /*
+     * Members below are the ones ajc generates into an aspect; the woven onClick pieces call them.
+     */
+    private static Throwable ajc$initFailureCause;
+    public static FastClickBlockAspect ajc$perSingletonInstance;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable th) {
+            ajc$initFailureCause = th;
+        }
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new FastClickBlockAspect();
+    }
+
+    public static FastClickBlockAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static String ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG() {
+        return TAG;
+    }
+
+    public static boolean ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(FastClickBlockAspect fastClickBlockAspect) {
+        return fastClickBlockAspect.isAllowFastClick;
+    }
+
+    public static void ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(FastClickBlockAspect fastClickBlockAspect, boolean z) {
+        fastClickBlockAspect.isAllowFastClick = z;
+    }
+
+    public static int ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(FastClickBlockAspect fastClickBlockAspect) {
+        return fastClickBlockAspect.mLastViewHashCode;
+    }
+
+    public static void ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(FastClickBlockAspect fastClickBlockAspect, int i) {
+        fastClickBlockAspect.mLastViewHashCode = i;
+    }
+
+    public static long ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(FastClickBlockAspect fastClickBlockAspect) {
+        return fastClickBlockAspect.sLastClickTime;
+    }
+
+    public static void ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(FastClickBlockAspect fastClickBlockAspect, long j) {
+        fastClickBlockAspect.sLastClickTime = j;
+    }
 }

@@ -1,12 +1,24 @@
 package com.telvavex.hbb.domain.teaching.interactors.techer;
 
 import com.cmcc.hbb.android.phone.common_data.interactors.BaseUseCase;
+import com.telvavex.hbb.data.teaching.TeachingRepoImpl;
 
 import rx.Observable;
 
+/**
+ * Marks a family activity as seen.
+ */
 public class UpdateViewStatusCase extends BaseUseCase {
+    private String mId;
+    private TeachingRepoImpl mRepo;
+
+    public UpdateViewStatusCase(String id, TeachingRepoImpl repo) {
+        this.mId = id;
+        this.mRepo = repo;
+    }
+
     @Override
     protected Observable buildUseCaseObservable() {
-        return null;
+        return mRepo.updateViewStatus(mId);
     }
 }

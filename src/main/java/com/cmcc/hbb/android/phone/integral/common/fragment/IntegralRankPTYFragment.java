@@ -16,7 +16,7 @@ import com.cmcc.hbb.android.phone.integral.R2;
 import com.cmcc.hbb.android.phone.integral.common.adapter.IntegralRankAdapter;
 import com.cmcc.hbb.android.phone.integral.common.base.activity.BaseIntegralFragment;
 import com.cmcc.hbb.android.phone.integral.common.presenter.IntegralPresenter;
-import com.cmcc.hbb.android.phone.integral.common.util.DataExceptionUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.integral.common.viewinterface.IIntegralRankCallback;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;

@@ -56,7 +56,7 @@ public class LovePointsDynamicBroadcastsActivity extends BaseLovePointActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.primaryRed));
-        titleBar.addCenterText(getString(R.string.title_dynamicbroadcasts));
+        titleBar.setTitle(getString(R.string.title_dynamicbroadcasts));
 
         mAdapter = new LovePointsDynamicBroadcastsAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -30,7 +30,7 @@ public class LovePointsIntructionActivity extends BaseLovePointActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        titleBar.addCenterText(getString(R.string.title_intruction));
+        titleBar.setTitle(getString(R.string.title_intruction));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class LovePointsOldDetailAvtivity extends BaseLovePointActivity {
   protected void initViews(Bundle savedInstanceState) {
     swipeRefreshLayout.setColorSchemeColors(ContextCompat
         .getColor(this, com.cmcc.hbb.android.phone.teachers.lovepoints.R.color.primaryRed));
-    titleBar.addCenterText(getString(com.cmcc.hbb.android.phone.teachers.lovepoints.R.string.title_lovepoint_detail));
+    titleBar.setTitle(getString(com.cmcc.hbb.android.phone.teachers.lovepoints.R.string.title_lovepoint_detail));
     mAdapter = new LovePointOldDetailAdapter(this, mLovepointOldEntitys);
     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     recyclerView.setAdapter(mAdapter);

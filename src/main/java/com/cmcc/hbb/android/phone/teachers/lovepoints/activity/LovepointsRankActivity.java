@@ -52,7 +52,7 @@ public class LovepointsRankActivity extends BaseLovePointActivity {
     protected void initViews(Bundle savedInstanceState) {
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this,
                 com.cmcc.hbb.android.phone.teachers.lovepoints.R.color.primaryRed));
-        titleBar.addCenterText(getString(com.cmcc.hbb.android.phone.teachers.lovepoints.R.string.title_right_jifen_paihang1));
+        titleBar.setTitle(getString(com.cmcc.hbb.android.phone.teachers.lovepoints.R.string.title_right_jifen_paihang1));
         // The adapter must exist before bindData delivers results into it.
         mAdapter = new LovePointsRankAdapter(this);
         recyclerView.setAdapter(mAdapter);

@@ -292,4 +292,24 @@ public class UploadMangerActivity extends BaseTeacherActivity {
             DataExceptionUtils.showException(e);
         }
     }
+
+    /**
+     * Cancel button of the delete dialog. It only closes the dialog and leaves the row and its upload
+     * untouched.
+     */
+    static class DismissClickListener implements android.view.View.OnClickListener {
+
+        final UploadMangerActivity activity;
+        final MaterialDialog dialog;
+
+        DismissClickListener(UploadMangerActivity activity, MaterialDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.dismiss();
+        }
+    }
 }

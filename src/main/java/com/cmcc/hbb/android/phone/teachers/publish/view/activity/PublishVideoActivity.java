@@ -154,10 +154,10 @@ public class PublishVideoActivity extends BaseTeacherActivity {
     }
 
     /**
-     * Back runs the base handling first and then asks for confirmation.
+     * Back hides the keyboard and asks for confirmation, like the title bar's back item.
      */
     @Override protected void goBack() {
-        super.goBack();
+        hideSoftInput();
         showQuitConfirmDialog();
     }
 

@@ -1,0 +1,24 @@
+package com.telvavex.hbb.data.msgcenter.interactors;
+
+import com.cmcc.hbb.android.phone.common_data.interactors.BaseUseCase;
+import com.telvavex.hbb.data.msgcenter.repository.MsgCenterRepo;
+
+import rx.Observable;
+
+/**
+ * 根据pushId删除一条消息
+ */
+public class DeletePushMsgUseCase extends BaseUseCase {
+    private MsgCenterRepo mRepo;
+    private String mPushId;
+
+    public DeletePushMsgUseCase(MsgCenterRepo repo, String pushId) {
+        mRepo = repo;
+        mPushId = pushId;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return mRepo.deletePushMsg(mPushId);
+    }
+}
