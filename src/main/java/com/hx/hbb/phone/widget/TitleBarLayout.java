@@ -62,8 +62,8 @@ abstract class TitleBarLayout extends RelativeLayout {
         mDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.common_divider));
         mDivider.setVisibility(GONE);
         LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
-        dividerParams.addRule(BELOW, R.id.center_layout);
-        dividerParams.topMargin = 0;
+        // 各区域的 id 会被 add* 改掉，分割线按固定高度放在它们下面
+        dividerParams.topMargin = height;
         addView(mDivider, dividerParams);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBarStyleable);
@@ -75,7 +75,11 @@ abstract class TitleBarLayout extends RelativeLayout {
         Drawable background = a.getDrawable(R.styleable.TitleBarStyleable_barBackground);
         a.recycle();
 
-        setBackgroundDrawable(background != null ? background : new android.graphics.drawable.ColorDrawable(Color.WHITE));
+        if (background != null) {
+            setBackgroundDrawable(background);
+        } else if (getBackground() == null) {
+            setBackgroundColor(Color.WHITE);
+        }
         setLeftItem(showBack, showClose);
         if (title != null) {
             addCenterText(R.id.center_layout, new TitleBarItem(R.id.center_text, title));
@@ -121,6 +125,13 @@ abstract class TitleBarLayout extends RelativeLayout {
         resetSlot(mLeftLayout, R.id.left_layout);
         detach(view);
         mLeftLayout.addView(view);
+    }
+
+    /**
+     * 中间放标题文字，id 为 center_text
+     */
+    public void addCenterText(String title) {
+        addCenterText(R.id.center_layout, new TitleBarItem(R.id.center_text, title));
     }
 
     public void addCenterText(int layoutId, TitleBarItem item) {

@@ -269,7 +269,6 @@ public class HomeContactBookIndexActivity extends BaseTeacherActivity {
                 mPresenter.getSignalHomeContactBook(date.getCalendar(), new HomeContactBookBack(true));
             }
 
-            @Override
             public void onDisableDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
             }
         });

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.text.style.ForegroundColorSpan;
 
 import com.cmcc.hbb.android.phone.teachers.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -46,8 +47,8 @@ public class SelectDecorator implements DayViewDecorator {
     public void decorate(DayViewFacade view) {
         // Applies only to the day that passed shouldDecorate, which is the stored day if it is not
         // in the future.
-        view.setSelected(true);
-        view.setTextColor(ContextCompat.getColor(mContext, R.color.materialcalendarview_today_color_notselect));
+        view.setSelectionDrawable(highlightDrawable);
+        view.addSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.materialcalendarview_today_color_notselect)));
     }
 
     public void setDate(CalendarDay day) {

@@ -21,6 +21,7 @@ import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.teachers.contacts.EditTagEvent;
+import com.cmcc.hbb.android.phone.teachers.contacts.model.AddRecordFailModel;
 import com.cmcc.hbb.android.phone.teachers.contacts.model.CommentModel;
 import com.cmcc.hbb.android.phone.teachers.contacts.model.RecordModel;
 import com.cmcc.hbb.android.phone.teachers.contacts.presenter.ContactsTagPresenter;
@@ -83,6 +84,7 @@ public class AddRecordActivity extends BaseTeacherActivity implements IContactsT
     public int selectStatus = ALL_STUDENT;
     private int currentPos = 0;
     private String alertText;
+    private RecordModel mPostingRecord;
     ArrayList<String> ids = new ArrayList<>();
     /**
      * Both arrays are indexed by tag type minus one, so type "1" maps to index 0 and "5" to index
@@ -221,6 +223,9 @@ public class AddRecordActivity extends BaseTeacherActivity implements IContactsT
         param.setTag_id(recordModel.getTag_id());
         param.setTag_name(recordModel.getTag_name());
         presenter.postAddRecord(param);
+        // The tag shows as selected while its record is posted; a failure unselects it again.
+        mPostingRecord = recordModel;
+        EventBus.getDefault().post(new AddRecordFailModel(recordModel.getParent_id(), recordModel.getTag_id(), true));
 
         // Dismissed in both onPostRecordSuccess and onPostRecordFail.
         ldailog.show(R.string.post_data);
@@ -300,6 +305,7 @@ public class AddRecordActivity extends BaseTeacherActivity implements IContactsT
     @Override
     public void onPostRecordFail(Throwable throwable) {
         ldailog.dismiss();
+        EventBus.getDefault().post(new AddRecordFailModel(mPostingRecord.getParent_id(), mPostingRecord.getTag_id(), false));
         Log.e("error",throwable.getMessage());
         SingletonToastUtils.showToast(R.string.post_data_fail);
     }
