@@ -3,7 +3,7 @@ package com.app.cmandroid.phone.worknotification.activity;
 import com.app.cmandroid.phone.worknotification.R;
 import com.cmcc.hbb.android.phone.common_data.exception.LoginException;
 import com.cmcc.hbb.android.phone.common_data.exception.NoNetConnectionException;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

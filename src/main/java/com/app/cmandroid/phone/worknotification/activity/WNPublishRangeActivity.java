@@ -19,7 +19,7 @@ import com.app.cmandroid.phone.worknotification.presenter.WNPresenter;
 import com.app.cmandroid.phone.worknotification.viewinterface.IAddressBookTeachersCallback;
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.hx.hbb.phone.widget.model.TitleBarItem;
-import com.telvavex.hbb.android.common.adapter.CommonBaseAdapter;
+import com.cmcc.hbb.android.phone.teachers.main.adapter.CommonBaseAdapter;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.jaeger.library.StatusBarUtil;

@@ -20,7 +20,7 @@ import com.app.cmandroid.phone.worknotification.viewinterface.WNIPublishCallback
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.hx.hbb.phone.widget.MaterialDialog;
 import com.hx.hbb.phone.widget.model.TitleBarItem;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.telvavex.hbb.android.common.widget.PasteEditText;
 import com.jakewharton.rxbinding.view.RxView;

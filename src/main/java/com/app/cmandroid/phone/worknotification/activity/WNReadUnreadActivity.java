@@ -28,7 +28,7 @@ import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.hx.hbb.phone.widget.MaterialDialog;
 import com.hx.hbb.phone.widget.TabLayoutView;
 import com.telvavex.hbb.android.common.adapter.SimpleFragmentAdapter;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.CustomViewPager;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.trello.rxlifecycle.android.ActivityEvent;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.app.cmandroid.phone.worknotification.R;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.telvavex.hbb.android.common.adapter.CommonBaseAdapter;
+import com.cmcc.hbb.android.phone.teachers.main.adapter.CommonBaseAdapter;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
 
 import java.io.File;
@@ -62,10 +62,13 @@ public class WNPublishGridImageAdapter extends CommonBaseAdapter<String> {
      * 剔除不存在的图片（用户可能在相册里删掉了图片文件）
      */
     public void checkImageFileExist() {
-        List<String> datas = getFilterDatas();
-        if (datas.size() != getDataSize()) {
-            replaceAll(datas);
+        List<String> missing = new ArrayList<>();
+        for (String path : mDatas) {
+            if (!new File(path).exists()) {
+                missing.add(path);
+            }
         }
+        removeAll(missing);
     }
 
     class ImageViewHolder extends RecyclerView.ViewHolder implements IViewHolder<String> {

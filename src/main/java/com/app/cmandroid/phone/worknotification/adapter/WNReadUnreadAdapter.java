@@ -10,7 +10,7 @@ import com.app.cmandroid.phone.worknotification.R;
 import com.app.cmandroid.phone.worknotification.data.greendaodb.WorkNotificationReadedModel;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.telvavex.hbb.android.common.adapter.CommonBaseAdapter;
+import com.cmcc.hbb.android.phone.teachers.main.adapter.CommonBaseAdapter;
 import com.telvavex.hbb.android.common.utils.DateUtils;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
 

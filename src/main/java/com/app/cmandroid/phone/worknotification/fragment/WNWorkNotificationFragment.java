@@ -22,7 +22,7 @@ import com.app.cmandroid.phone.worknotification.viewinterface.WNIWorkNotificatio
 import com.hx.hbb.phone.widget.MaterialDialog;
 import com.telvavex.hbb.android.common.utils.NetworkUtils;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.trello.rxlifecycle.android.FragmentEvent;

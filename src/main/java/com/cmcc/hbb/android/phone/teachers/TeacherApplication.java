@@ -11,6 +11,8 @@ import android.text.TextUtils;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cmcc.hbb.android.phone.common_data.constant.CommonConstants;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
@@ -55,7 +57,9 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -229,6 +233,7 @@ public class TeacherApplication extends MultiDexApplication {
 
     private void initARouter() {
         ARouter.init(this);
+        registerRouteGroups();
 
         final String currentUserId = GlobalConstants.current_user_id;
         // Module databases are opened only when a user id is already known at start-up. Each cast
@@ -246,6 +251,24 @@ public class TeacherApplication extends MultiDexApplication {
             DataDbInit.getInstance().init(getApplicationContext(), currentUserId);
             // Records which user's database is open.
             DataDbInit.mInitedCurrentUserId = currentUserId;
+        }
+    }
+
+    /**
+     * ARouter finds the route tables that arouter-compiler generated (module "app") by scanning the
+     * installed dex files; on a host without them (a JVM test) it finds none. Each generated group
+     * is therefore added through the public API; on a phone this only loads the same routes again.
+     */
+    private void registerRouteGroups() {
+        try {
+            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+            IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app").newInstance();
+            root.loadInto(groups);
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -82,7 +83,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         Activity activity = getHostActivity();
-        if (isShowing() && (activity == null || !activity.isDestroyed())) {
+        if (isShowing() && (activity == null || Build.VERSION.SDK_INT < 17 || !activity.isDestroyed())) {
             super.dismiss();
         }
     }

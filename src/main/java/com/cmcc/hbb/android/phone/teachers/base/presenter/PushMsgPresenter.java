@@ -8,7 +8,7 @@ import com.cmcc.hbb.android.phone.teachers.base.IGroupPushMsgCallback;
 import com.cmcc.hbb.android.phone.teachers.base.IPushMsgDeleteCallback;
 import com.cmcc.hbb.android.phone.teachers.base.broadcastreceiver.PushMessageHelper;
 import com.igexin.sdk.PushManager;
-import com.telvavex.hbb.android.common.utils.JsonParser;
+import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.telvavex.hbb.data.DataDbInit;
 import com.telvavex.hbb.data.greendaodb.PushMsgModel;
 import com.telvavex.hbb.data.msg.db.PushMsgDBHelper;

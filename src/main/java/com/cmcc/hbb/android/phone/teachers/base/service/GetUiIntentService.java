@@ -9,7 +9,7 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.igexin.sdk.message.SetTagCmdMessage;
-import com.telvavex.hbb.android.common.utils.KLog;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 
 /**
  * Receives push SDK callbacks; only transmitted data messages are processed, and the rest are

@@ -6,7 +6,7 @@ import com.cmcc.hbb.android.phone.teachers.homecontactbook.viewinterface.IHomeCo
 import com.cmcc.hbb.android.phone.teachers.homecontactbook.viewinterface.IHomeContactStudentView;
 import com.cmcc.hbb.android.phone.teachers.homecontactbook.viewinterface.IPushHomeContactView;
 import com.telvavex.hbb.android.common.utils.DateUtils;
-import com.telvavex.hbb.android.common.utils.KLog;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.telvavex.hbb.data.homecontactbook.interactors.CreateContactBookUseCase;
 import com.telvavex.hbb.data.homecontactbook.interactors.DeleteHomeContactCardUseCase;
 import com.telvavex.hbb.data.homecontactbook.interactors.GetOneContactBookUseCase;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import com.telvavex.hbb.android.common.utils.KLog;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 
 /**
  * EditText that strips control characters from pasted text and keeps parent views from

@@ -31,7 +31,7 @@ import com.cmcc.hbb.android.phone.teachers.lovepoints.base.activity.BaseLovePoin
 import com.hx.hbb.phone.widget.BaseTitleBar;
 import com.hx.hbb.phone.widget.model.TitleBarItem;
 import com.telvavex.hbb.android.common.utils.NetworkUtils;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.utils.ToolPhone;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.android.common.widget.videoEnableWebview.VideoEnabledWebView;

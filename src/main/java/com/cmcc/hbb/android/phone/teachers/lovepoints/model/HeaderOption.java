@@ -10,10 +10,6 @@ public class HeaderOption {
     private int textColor;
     private String text;
 
-    public String getScore() {
-        return score;
-    }
-
     public void setScore(String score) {
         this.score = score;
     }

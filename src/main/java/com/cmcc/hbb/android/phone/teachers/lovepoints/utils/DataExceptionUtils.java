@@ -3,7 +3,7 @@ package com.cmcc.hbb.android.phone.teachers.lovepoints.utils;
 import com.cmcc.hbb.android.phone.common_data.exception.LoginException;
 import com.cmcc.hbb.android.phone.common_data.exception.NoNetConnectionException;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.R;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

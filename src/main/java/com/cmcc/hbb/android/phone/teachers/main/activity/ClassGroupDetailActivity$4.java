@@ -5,7 +5,7 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -26,8 +26,8 @@ import com.cmcc.hbb.android.phone.teachers.main.viewinterface.ITeacherInfoUpdate
 import com.cmcc.hbb.android.phone.teachers.setting.window.DateSettingSelectPopwin;
 import com.hx.hbb.phone.widget.WheelPickerPop;
 import com.telvavex.hbb.android.common.utils.ScreenUtils;
-import com.telvavex.hbb.android.common.utils.ScrollShowBtnUtil;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.ScrollShowBtnUtil;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.telvavex.hbb.data.mine.requestentity.TeacherInfoUpdateParam;
 import com.trello.rxlifecycle.android.ActivityEvent;

@@ -76,7 +76,7 @@ import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
 import com.telvavex.hbb.android.common.utils.NetworkUtils;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
 import com.telvavex.hbb.android.common.utils.ScreenUtils;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.telvavex.hbb.android.common.widget.tabbar.model.TabBarItem;
@@ -96,7 +96,7 @@ import com.mabeijianxi.smallvideorecord2.model.MediaRecorderConfig;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.Permission;
 
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreContainerRecyler;
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerContainer;
@@ -1292,8 +1292,8 @@ public class ClassroomFragment extends BaseHbbFragment implements ITabBarItemPro
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Opens the system settings page for this app with request code 100.
-                AndPermission.with(ClassroomFragment.this).runtime().setting().start(100);
+                // Opens the system settings page for this app.
+                AndPermission.with(ClassroomFragment.this).runtime().setting().start();
             }
         }).setNegativeButton(R.string.permission_button_cancel, new View.OnClickListener() {
             @Override

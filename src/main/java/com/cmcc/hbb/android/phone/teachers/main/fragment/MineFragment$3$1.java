@@ -3,10 +3,10 @@ package com.cmcc.hbb.android.phone.teachers.main.fragment;
 import android.text.TextUtils;
 
 import com.cmcc.hbb.android.phone.teachers.R;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ import com.hx.hbb.phone.hbbcommonlibrary.base.fragment.BaseHbbFragment;
 import com.hx.hbb.phone.widget.MaterialDialog;
 import com.telvavex.hbb.android.common.utils.CompressImageUtils;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.tabbar.model.TabBarItem;
 import com.telvavex.hbb.android.common.widget.tabbar.viewinterface.ITabBarItemProvider;
 import com.telvavex.hbb.data.mine.requestentity.TeacherAvatarUpdateParam;

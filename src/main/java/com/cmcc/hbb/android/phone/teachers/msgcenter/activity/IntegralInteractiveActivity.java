@@ -18,7 +18,7 @@ import com.cmcc.hbb.android.phone.teachers.msgcenter.viewinterface.IMsgOptCallba
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.hx.hbb.phone.widget.MaterialDialog;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.data.greendaodb.PushMsgModel;
 import com.trello.rxlifecycle.android.ActivityEvent;

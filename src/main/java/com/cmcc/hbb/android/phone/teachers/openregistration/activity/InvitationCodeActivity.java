@@ -15,7 +15,7 @@ import com.cmcc.hbb.android.phone.teachers.openregistration.presenter.OpenRegist
 import com.cmcc.hbb.android.phone.teachers.openregistration.viewinterface.IGetInvitationCodeView;
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.telvavex.hbb.android.common.utils.ClipboardUtils;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.trello.rxlifecycle.android.ActivityEvent;
 

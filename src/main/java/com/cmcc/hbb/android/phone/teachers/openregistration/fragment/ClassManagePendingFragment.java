@@ -25,7 +25,7 @@ import com.cmcc.hbb.android.phone.teachers.openregistration.viewinterface.IPassS
 import com.cmcc.hbb.android.phone.teachers.openregistration_data.responseentity.OpenRegistrationExamineEntity;
 import com.telvavex.hbb.android.common.fragments.BaseFragment;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.trello.rxlifecycle.android.FragmentEvent;

@@ -12,7 +12,7 @@ import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.publish.presenter.PublishPresenter;
 import com.cmcc.hbb.android.phone.teachers.publish.view.IPublishView;
 import com.telvavex.hbb.android.common.datacollect.DataCollector;
-import com.telvavex.hbb.android.common.utils.KLog;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

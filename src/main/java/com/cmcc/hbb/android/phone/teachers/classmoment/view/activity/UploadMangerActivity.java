@@ -24,7 +24,7 @@ import com.hx.hbb.phone.widget.MaterialDialog;
 import com.telvavex.hbb.android.common.reactivenetwork.ConnectivityStatus;
 import com.telvavex.hbb.android.common.utils.NetworkUtils;
 import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
-import com.telvavex.hbb.android.common.utils.SingletonToastUtils;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
 import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;

@@ -51,7 +51,7 @@ import com.hx.hbb.phone.widget.MaterialDialog;
 import com.hx.hbb.phone.widget.model.TitleBarItem;
 import com.telvavex.hbb.android.common.reactivenetwork.ConnectivityStatus;
 import com.telvavex.hbb.android.common.utils.AnimateUtils;
-import com.telvavex.hbb.android.common.utils.KLog;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.telvavex.hbb.android.common.utils.NetworkUtils;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
@@ -474,7 +474,7 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
         dialog.setPositiveButton(R.string.btn_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.deleteComment(entity.get_id(), new OptGroupCallback(OptGroupCallback.OPT_TYPE_DEL_COMMENT, position));
+                mPresenter.delComments(entity.get_id(), new OptGroupCallback(OptGroupCallback.OPT_TYPE_DEL_COMMENT, position));
                 dialog.cancel();
             }
         });
@@ -503,7 +503,7 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
             public void onClick(View v) {
                 // The dialog closes before the delete request starts.
                 dialog.cancel();
-                mPresenter.delete(momentEntity, new OptGroupCallback(OptGroupCallback.TYPE_DELETE, position));
+                mPresenter.deleteClassGroup(momentEntity.getMoment_id(), new OptGroupCallback(OptGroupCallback.TYPE_DELETE, position));
             }
         });
         dialog.setNegativeButton(R.string.btn_cancel, new View.OnClickListener() {

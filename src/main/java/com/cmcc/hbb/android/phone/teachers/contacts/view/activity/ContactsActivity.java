@@ -35,7 +35,7 @@ import com.hx.hbb.phone.widget.MaterialDialog;
 import com.telvavex.hbb.android.common.utils.DateUtils;
 import com.telvavex.hbb.android.common.utils.NetworkUtils;
 import com.telvavex.hbb.android.common.utils.ScreenUtils;
-import com.telvavex.hbb.android.common.utils.ScrollShowBtnUtil;
+import com.cmcc.hbb.android.phone.teachers.base.utils.ScrollShowBtnUtil;
 import com.telvavex.hbb.android.common.utils.StringUtils;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
 import com.telvavex.hbb.data.common.db.DBHelper;

@@ -43,7 +43,7 @@ import com.hx.hbb.phone.hbbcommonlibrary.utils.DialogUtils;
 import com.hx.hbb.phone.sharelibrary.ShareUtils;
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.telvavex.hbb.android.common.reactivenetwork.ConnectivityStatus;
-import com.telvavex.hbb.android.common.utils.KLog;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.telvavex.hbb.android.common.utils.NetworkUtils;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.android.common.widget.LoadingDialog;
