@@ -25,7 +25,7 @@ import com.hx.hbb.phone.widget.model.TitleBarItem;
  * 各区域默认的 id 为 left_layout、center_layout、right_layout；add* 方法清空区域后放入给定的项，
  * 区域改用调用方给的 id。点击某一项时回调这一项的 viewId（没有时回调区域的 id）；
  * 这一项或所在区域被 setEnabled(false) 时不回调。
- * 布局里可用 TitleBarStyleable 的 titleText、showBackBtn（默认显示返回箭头）、showCloseBtn、actionText（right_text）、
+ * 布局里可用 TitleBarStyleable 的 titleText、showBackBtn（默认显示返回箭头）、showCloseBtn、actionText（点击回调 right_layout）、
  * showDivider、barBackground。
  */
 abstract class TitleBarLayout extends RelativeLayout {
@@ -85,7 +85,7 @@ abstract class TitleBarLayout extends RelativeLayout {
             addCenterText(R.id.center_layout, new TitleBarItem(R.id.center_text, title));
         }
         if (!TextUtils.isEmpty(action)) {
-            addRightItem(R.id.right_layout, new TitleBarItem(R.id.right_text, action, R.color.sel_titlebar_right_text_color));
+            addRightItem(R.id.right_layout, new TitleBarItem(action, R.color.sel_titlebar_right_text_color));
         }
         if (showDivider) {
             showDivider();

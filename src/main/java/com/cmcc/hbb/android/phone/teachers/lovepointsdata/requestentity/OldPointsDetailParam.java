@@ -10,6 +10,7 @@ public class OldPointsDetailParam extends BaseParam {
     private String max_pos;
     private String min_pos;
     private String count;
+    private String teacher_id;
     public OldPointsDetailParam() {
         // count defaults to the string "10" and can be replaced through setCount.
         this.count =  "10";
@@ -37,5 +38,9 @@ public class OldPointsDetailParam extends BaseParam {
 
     public void setCount(String count) {
         this.count = count;
+    }
+
+    public void setTeacher_id(String teacher_id) {
+        this.teacher_id = teacher_id;
     }
 }

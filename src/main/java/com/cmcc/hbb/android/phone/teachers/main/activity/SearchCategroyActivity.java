@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.main.adapter.CommonBaseAdapter;
@@ -23,6 +24,7 @@ import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
  * Lists search categories in a three-column grid. Tapping a category opens SearchActivity with
  * that category's label type and text already filled in.
  */
+@Route(path = "/main/search")
 public class SearchCategroyActivity extends BaseTeacherActivity {
 
     @BindView(R.id.titleBar)
