@@ -95,6 +95,17 @@ public class FrescoImageUtils {
     }
 
     /**
+     * 圆形头像；没有头像或加载失败时显示占位图 placeholderRes
+     */
+    public static void loadCircleImage(SimpleDraweeView view, String url, int placeholderRes) {
+        GenericDraweeHierarchy hierarchy = view.getHierarchy();
+        hierarchy.setRoundingParams(RoundingParams.asCircle());
+        hierarchy.setPlaceholderImage(placeholderRes);
+        hierarchy.setFailureImage(placeholderRes);
+        loadImage(view, url);
+    }
+
+    /**
      * 带白色描边的圆形头像
      */
     public static void loadCircleImageWithBorder(SimpleDraweeView view, String name, String url) {
