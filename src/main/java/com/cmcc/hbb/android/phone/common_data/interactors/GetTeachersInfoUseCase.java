@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.common_data.interactors;
 
+import com.cmcc.hbb.android.phone.common_data.CommonDataDBInit;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.exception.ErrorParse;
@@ -8,7 +9,6 @@ import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.common_data.responseentity.TeacherEntity;
 import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
-import com.cmcc.hbb.android.phone.common_data.utils.SharedPreferenceUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -79,13 +79,13 @@ public class GetTeachersInfoUseCase extends BaseUseCase {
             throw new Exception(response.getError_msg());
         }
         List<TeacherEntity> data = response.getData();
-        SharedPreferenceUtil.getSP().edit()
+        CommonDataDBInit.getStore().edit()
                 .putString(SP_KEY_TEACHERS + schoolId, JsonParser.toJson(data)).apply();
         return data;
     }
 
     private static List<TeacherEntity> readLocal(String schoolId) {
-        String json = SharedPreferenceUtil.getSP().getString(SP_KEY_TEACHERS + schoolId, null);
+        String json = CommonDataDBInit.getStore().getString(SP_KEY_TEACHERS + schoolId, null);
         if (json == null) {
             return null;
         }

@@ -1,14 +1,22 @@
 package com.cmcc.hbb.android.phone.teachers.base.widget;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.widget.TextView;
+
+import com.cmcc.hbb.android.phone.teachers.R;
 
 /**
  * 考勤按钮：0 未签到、1 已到、2 缺勤、3 请假。点击在已到和缺勤之间切换；
  * 还没有考勤记录时（未选状态为 -1）缺勤之后回到未签到。
  */
 public class CheckInButton extends TextView {
+
+    /**
+     * Text colour per status: grey, green, red, orange.
+     */
+    private static final int[] STATUS_COLORS = {R.color.dimGray_3, R.color.primaryColor, R.color.primaryRed, R.color.red_ff8f};
 
     private int mStatus = 0;
     /**
@@ -35,7 +43,7 @@ public class CheckInButton extends TextView {
     public void setStatus(int status) {
         this.mStatus = status;
         setSelected(status != 0);
-        setActivated(status == 2);
+        setTextColor(ContextCompat.getColor(getContext(), STATUS_COLORS[status]));
     }
 
     /**

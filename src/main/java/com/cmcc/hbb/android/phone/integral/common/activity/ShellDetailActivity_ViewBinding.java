@@ -1,0 +1,46 @@
+package com.cmcc.hbb.android.phone.integral.common.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cmcc.hbb.android.phone.integral.R;
+import com.hx.hbb.phone.widget.ColorTitleBar;
+
+import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerContainer;
+
+public class ShellDetailActivity_ViewBinding<T extends ShellDetailActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ShellDetailActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", ColorTitleBar.class);
+    target.tvShellTotal = Utils.findRequiredViewAsType(source, R.id.tvShellTotal, "field 'tvShellTotal'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.loadMoreRecylerContainer = Utils.findRequiredViewAsType(source, R.id.loadMoreRecylerContainer, "field 'loadMoreRecylerContainer'", LoadMoreRecylerContainer.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.tvShellTotal = null;
+    target.swipeRefreshLayout = null;
+    target.loadMoreRecylerContainer = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}
