@@ -259,7 +259,7 @@ public class TeacherApplication extends MultiDexApplication {
      * installed dex files; on a host without them (a JVM test) it finds none. Each generated group
      * is therefore added through the public API; on a phone this only loads the same routes again.
      */
-    private void registerRouteGroups() {
+    protected void registerRouteGroups() {
         try {
             Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
             IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app").newInstance();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -29,11 +30,12 @@ import java.time.Duration;
  * login screen's visible views; `mvn -B test -Dtest=AppStartTest` is the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TeacherApplication.class)
 public class AppStartTest {
 
     @Test
     public void startShowsLoginScreenWhenNobodyIsLoggedIn() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof TeacherApplication);
+        assertEquals(TeacherApplication.class, RuntimeEnvironment.getApplication().getClass());
         assertFalse(TeacherApplication.isLogin);
 
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();

@@ -1,0 +1,100 @@
+package com.cmcc.hbb.android.phone.teachers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
+import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
+import com.telvavex.hbb.data.auth.responseentity.AuthTeacherResponse;
+import com.telvavex.hbb.data.common.AuthHelper;
+
+import org.junit.rules.ExternalResource;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The backend in a test: a local HTTP server that the app reaches through its own setting
+ * (system property hbb.server.url), answering each "METHOD /path" with the JSON the test gave and
+ * 404 otherwise, and keeping every request it got.
+ */
+public class TestBackend extends ExternalResource {
+    public static final String TEACHER_LOGIN = "{\"return_code\":\"0\",\"access_token\":\"token-1\",\"school_id\":\"s1\","
+            + "\"data\":{\"user_id\":\"u1\",\"user_display_name\":\"王老师\",\"phone\":\"13800000000\",\"school_name\":\"阳光幼儿园\","
+            + "\"classes\":[{\"class_id\":\"c1\",\"class_name\":\"大一班\",\"actived\":true}]}}";
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String body = replies.get(request.getMethod() + " " + request.getPath().split("\\?")[0]);
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty(EnvUrlConstants.SERVER_URL_PROPERTY, server.url("/").toString());
+        EnvUrlConstants.reload();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (Exception ignored) {
+        }
+        System.clearProperty(EnvUrlConstants.SERVER_URL_PROPERTY);
+        EnvUrlConstants.reload();
+    }
+
+    /** Answers "METHOD /path" (no query) with this JSON body. */
+    public TestBackend reply(String methodAndPath, String json) {
+        replies.put(methodAndPath, json);
+        return this;
+    }
+
+    /** The first request to "METHOD /path" so far, or null. */
+    public RecordedRequest request(String methodAndPath) {
+        for (RecordedRequest request : requests) {
+            if (methodAndPath.equals(request.getMethod() + " " + request.getPath().split("\\?")[0])) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    /** Logs the teacher of TEACHER_LOGIN in as a finished login keeps it, and opens the user's data. */
+    public void login() {
+        AuthHelper.getInstance().saveLogin("13800000000", JsonParser.parse(TEACHER_LOGIN, AuthTeacherResponse.class));
+        TeacherApplication.isLogin = true;
+        GlobalConstants.context = org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (where results are delivered) until the condition holds, for at most 10 s. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            if (condition.call()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not met in 10 s");
+    }
+}
