@@ -25,7 +25,11 @@ public class LoadMoreRecylerContainer extends FrameLayout implements LoadMoreCon
     private TextView mFooterText;
 
     private boolean mLoading;
-    private boolean mHasMore;
+    /**
+     * More is expected until a page reports otherwise, so a list whose first load says nothing
+     * about it still pages on.
+     */
+    private boolean mHasMore = true;
     private boolean mError;
 
     public LoadMoreRecylerContainer(Context context) {

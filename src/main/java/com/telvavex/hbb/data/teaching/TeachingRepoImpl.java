@@ -52,7 +52,7 @@ public class TeachingRepoImpl {
 
     /** Emits the CommonEntity; its data carries the new exercise's _id. */
     public Observable addFamilyExercise(AddFamilyExerciseParam param) {
-        return requestResponse(mApi.addFamilyExercise(param));
+        return requestResponse(mApi.addFamilyExercise(GlobalConstants.classId, param));
     }
 
     /** Emits the ResponseEntity. */

@@ -57,6 +57,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -255,18 +256,25 @@ public class TeacherApplication extends MultiDexApplication {
     }
 
     /**
-     * ARouter finds the route tables that arouter-compiler generated (module "app") by scanning the
-     * installed dex files; on a host without them (a JVM test) it finds none. Each generated group
-     * is therefore added through the public API; on a phone this only loads the same routes again.
+     * ARouter finds the route tables that arouter-compiler generated (module "app") and its own
+     * ("arouterapi", with the interceptor service that every activity route passes) by scanning the
+     * installed dex files; on a host without them (a JVM test) it finds none. Each group is therefore
+     * added through the public API, and the interceptor service, which init looked up before any
+     * route was known, is looked up again; on a phone this only loads the same routes again.
      */
     protected void registerRouteGroups() {
         try {
             Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app").newInstance();
-            root.loadInto(groups);
+            for (String module : new String[]{"app", "arouterapi"}) {
+                IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module).newInstance();
+                root.loadInto(groups);
+            }
             for (Class<? extends IRouteGroup> group : groups.values()) {
                 ARouter.getInstance().addRouteGroup(group.newInstance());
             }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,17 +6,18 @@ import com.telvavex.hbb.data.homecontactbook.repository.HomeContactBookRepoImpl;
 import rx.Observable;
 
 /**
- * Loads the students' contact cards of a class.
+ * Loads the students' contact cards of the current class on a date (yyyy-MM-dd), which the card
+ * list hands in.
  */
 public class HomeContactStudentUseCase extends BaseUseCase {
-    private String mClassId;
+    private String mDate;
 
-    public HomeContactStudentUseCase(String classId) {
-        this.mClassId = classId;
+    public HomeContactStudentUseCase(String date) {
+        this.mDate = date;
     }
 
     @Override
     protected Observable buildUseCaseObservable() {
-        return new HomeContactBookRepoImpl().getStudents(mClassId);
+        return new HomeContactBookRepoImpl().getStudents(mDate);
     }
 }

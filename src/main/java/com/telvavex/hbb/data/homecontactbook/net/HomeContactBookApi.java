@@ -41,10 +41,10 @@ public interface HomeContactBookApi {
     Call<BaseResponse> deleteContactBook(@Query("class_id") String classId, @Query("date") String date);
 
     /**
-     * The students' cards of the newest date of the class.
+     * The students' cards of the class on a date.
      */
-    @GET("/sb/contactbook/students")
-    Call<DataResponse<List<HomeContactBookStudentEntity>>> getStudents(@Query("class_id") String classId);
+    @GET("/sb/contactbook/cards")
+    Call<DataResponse<List<HomeContactBookStudentEntity>>> getStudents(@Query("class_id") String classId, @Query("date") String date);
 
     @GET("/sb/contactbook/student")
     Call<DataResponse<List<HomeContactBookStudentEntity>>> getStudent(@Query("class_id") String classId,

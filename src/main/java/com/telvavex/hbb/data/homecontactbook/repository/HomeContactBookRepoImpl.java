@@ -42,9 +42,9 @@ public class HomeContactBookRepoImpl {
         return done(mApi.deleteContactBook(GlobalConstants.classId, date));
     }
 
-    /** Emits the students' cards. */
-    public Observable getStudents(String classId) {
-        return request(mApi.getStudents(classId));
+    /** Emits the students' cards of the date. */
+    public Observable getStudents(String date) {
+        return request(mApi.getStudents(GlobalConstants.classId, date));
     }
 
     /** Emits the student's card as a one-entry list. */

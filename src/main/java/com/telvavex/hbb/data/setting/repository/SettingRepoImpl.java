@@ -1,5 +1,6 @@
 package com.telvavex.hbb.data.setting.repository;
 
+import com.cmcc.hbb.android.phone.common_data.exception.CommonException;
 import com.cmcc.hbb.android.phone.common_data.exception.ErrorParse;
 import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
@@ -37,7 +38,7 @@ public class SettingRepoImpl implements SettingRepo {
                         subscriber.onNext(response);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new Exception(response.getError_msg()));
+                        subscriber.onError(new CommonException(Integer.parseInt(response.getReturn_code()), response.getError_msg()));
                     }
                 } catch (Exception e) {
                     ErrorParse.parse(subscriber, e);

@@ -45,6 +45,9 @@ public interface TeachingApi {
     @PUT("/sb/teaching/activity/view")
     Call<ResponseEntity> updateViewStatus(@Query("id") String id);
 
+    /**
+     * 布置给班级的家庭活动
+     */
     @POST("/sb/teaching/exercise")
-    Call<CommonEntity> addFamilyExercise(@Body AddFamilyExerciseParam param);
+    Call<CommonEntity> addFamilyExercise(@Query("class_id") String classId, @Body AddFamilyExerciseParam param);
 }

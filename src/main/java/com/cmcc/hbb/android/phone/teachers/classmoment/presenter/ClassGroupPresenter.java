@@ -188,9 +188,8 @@ public class ClassGroupPresenter {
 
 
     /**
-     * Deletes a moment as the current user and school from GlobalConstants. Only the first
-     * subscriber tells the view the outcome: return_code 0 means success, and any other code or an
-     * unreadable body means failure.
+     * Deletes a moment as the current user and school from GlobalConstants: return_code 0 means
+     * success, and any other code or an unreadable body means failure.
      */
     public void deleteClassGroup(String momentId, final IClassGroupOptView iClassGroupOptView) {
 
@@ -223,36 +222,6 @@ public class ClassGroupPresenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     iClassGroupOptView.onFail(new Exception("操作失败"));
-                }
-            }
-        }, mTransformer);
-
-        delClassMomentUseCase.execute(new FeedSubscriber<JSONObject>() {
-            @Override
-            public void onFailed(Throwable e) {
-                iClassGroupOptView.onFail(e);
-            }
-
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onEmpty() {
-                super.onEmpty();
-                iClassGroupOptView.onFail(new EmptyException());
-            }
-
-            @Override
-            public void onSuccess(JSONObject jsonObject) {
-
-                try {
-                    if (jsonObject.getInt("return_code") == 0) {
-
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
             }
         }, mTransformer);

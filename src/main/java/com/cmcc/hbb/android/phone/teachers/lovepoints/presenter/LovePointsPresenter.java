@@ -128,14 +128,13 @@ public class LovePointsPresenter {
     }
 
     /**
-     * Orders entries newest first by created_at. With values 100 and 200, compare(entry100,
-     * entry200) returns 200 - 100 = 100, which is positive, so the 200 entry comes first.
+     * Orders entries newest first by created_at.
      */
     private void oldPointEntitySort(List<LovePointsOldPointsEntity> data) {
         Collections.sort(data, new Comparator<LovePointsOldPointsEntity>() {
             @Override
             public int compare(LovePointsOldPointsEntity o1, LovePointsOldPointsEntity o2) {
-                return (int) (o2.getCreated_at() - o1.getCreated_at());
+                return Long.compare(o2.getCreated_at(), o1.getCreated_at());
             }
         });
     }

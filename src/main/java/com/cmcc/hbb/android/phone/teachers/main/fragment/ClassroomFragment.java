@@ -325,12 +325,7 @@ public class ClassroomFragment extends BaseHbbFragment implements ITabBarItemPro
                         handleItemEvent(convertView, entity, type, position);
                     }
                 });
-        ivPublish.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openPublishPopwin();
-            }
-        });
+        ivPublish.setOnClickListener(new ClassroomFragment$13(this));
         // 发布进度条点击
         rlPublish.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -178,7 +178,7 @@ public class HomeContactActivity extends BaseTeacherActivity {
                         // The dialog closes before the delete request starts. The outcome is
                         // reported later through MsgOptCallback.
                         dialog.dismiss();
-                        mPresenter.delMsgItemById(itemId, 8, new MsgOptCallback(itemId, operatorId));
+                        mPresenter.delMsgItemByItemIdOperatorId(itemId, operatorId, 8, new MsgOptCallback(itemId, operatorId));
                     }
                 })
                 .setNegativeButton(getString(R.string.btn_cancel), new View.OnClickListener() {

@@ -205,7 +205,9 @@ public class PrincipalCheckActivity extends BaseTeacherActivity {
         }
 
         @Override
-        public void onEmpty() {}
+        public void onEmpty() {
+            mEmptyLayout.showEmpty();
+        }
 
         @Override
         public void onFailed(Throwable e) {}

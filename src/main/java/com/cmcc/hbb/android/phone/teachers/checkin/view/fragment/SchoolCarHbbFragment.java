@@ -233,7 +233,7 @@ public class SchoolCarHbbFragment extends BaseHbbFragment
     final void getData()
     {
         page = 1;
-        presenter.refreshSafeCarInfo(new GetSafeCarInfoCallBack(),"0", mClassId);
+        presenter.refreshSafeCarInfo(new GetSafeCarInfoCallBack(), mClassId, "0");
     }
 
     private void loadMoreData()
@@ -241,7 +241,7 @@ public class SchoolCarHbbFragment extends BaseHbbFragment
         page = 1;
         // The adapter's getMin value is passed as the cursor for the next page, in place of the
         // value used by a refresh.
-        presenter.loadMoreSafeCarInfo(new GetSafeCarInfoCallBack(),adapter.getMin(), mClassId);
+        presenter.loadMoreSafeCarInfo(new GetSafeCarInfoCallBack(), mClassId, adapter.getMin());
     }
 
     /**
