@@ -8,6 +8,7 @@ import com.telvavex.hbb.data.greendaodb.DaoSession;
 import com.telvavex.hbb.data.greendaodb.PushMsgModelDao;
 
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * 数据层数据库初始化：每个用户一个数据库，登录后（或启动时已登录）打开，退出登录时关闭
@@ -55,7 +56,9 @@ public class DataDbInit {
             }
         };
         mDb = mHelper.getWritableDb();
-        mDaoSession = new DaoMaster(mDb).newSession();
+        // Each query gives its own objects, so a screen that changes one for display (the messages
+        // tab rewrites a message's text) leaves the others' copies as stored.
+        mDaoSession = new DaoMaster(mDb).newSession(IdentityScopeType.None);
     }
 
     /**

@@ -68,6 +68,8 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     ClassGroupEntity moment = new ClassGroupEntity();
+                    // no moment id until the server has it
+                    moment.setMoment_id("");
                     moment.user_id = entity.getUser_id();
                     moment.setSchool_id(entity.getSchool_id());
                     moment.setClass_id(entity.getClass_id());

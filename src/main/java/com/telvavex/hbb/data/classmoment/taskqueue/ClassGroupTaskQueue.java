@@ -12,6 +12,7 @@ import com.telvavex.hbb.data.classmoment.repository.ClassMomentRepoImpl;
 import com.telvavex.hbb.data.classmoment.responseentity.DataResponse;
 import com.telvavex.hbb.data.common.db.ProcessingDbHelper;
 import com.telvavex.hbb.data.common.net.FileApi;
+import com.telvavex.hbb.data.main.repository.ClassroomAggregationRepoImpl;
 import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
 import com.telvavex.hbb.domain.classmoment.models.MomentEntity;
 import com.telvavex.hbb.domain.classmoment.requestentity.MomentRequestEntity;
@@ -142,6 +143,7 @@ public class ClassGroupTaskQueue {
             MomentEntity moment = response.getData();
             if (moment != null) {
                 ClassMomentRepoImpl.addToCache(entity.getClass_id(), moment);
+                ClassroomAggregationRepoImpl.addToCache(entity.getClass_id(), moment);
             }
             postProgress(entity, STATUS_DONE, isResend, totalSize);
             List<MomentEntity> published = new ArrayList<>();

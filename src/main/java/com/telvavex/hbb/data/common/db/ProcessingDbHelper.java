@@ -8,6 +8,7 @@ import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * 未发送成功的班级圈动态：each one is a CACHE_MODEL row of cache_type 1 whose id is the moment's
@@ -23,19 +24,25 @@ public class ProcessingDbHelper {
      *
      * @return the native_id, or -1 while no user's database is open
      */
-    public static long saveUnSendMoment(ClassGroupEntity entity) {
+    public static long saveUnSendMoment(final ClassGroupEntity entity) {
         if (DataDbInit.getInstance().getDaoSession() == null) {
             return -1;
         }
-        CacheModel model = new CacheModel();
+        final CacheModel model = new CacheModel();
         model.setCache_type(TYPE_UNSEND_MOMENT);
         model.setStatus(entity.getFailed_count() == -1 ? STATUS_SENDING : STATUS_FAILED);
         model.setUpdated_at(System.currentTimeMillis());
-        long id = DataDbInit.getCacheModelDao().insert(model);
-        entity.setNative_id(id);
-        model.setContent(JsonParser.toJson(entity));
-        DataDbInit.getCacheModelDao().update(model);
-        return id;
+        // one transaction, so that no reader sees the row before its content is written
+        return DataDbInit.getInstance().getDaoSession().callInTxNoException(new Callable<Long>() {
+            @Override
+            public Long call() {
+                long id = DataDbInit.getCacheModelDao().insert(model);
+                entity.setNative_id(id);
+                model.setContent(JsonParser.toJson(entity));
+                DataDbInit.getCacheModelDao().update(model);
+                return id;
+            }
+        });
     }
 
     /**

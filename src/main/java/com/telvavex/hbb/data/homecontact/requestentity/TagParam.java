@@ -1,25 +1,25 @@
 package com.telvavex.hbb.data.homecontact.requestentity;
 
 /**
- * Body of a new record tag, or of a change of one (tag_id set).
+ * Body of a new record tag under a parent tag, or of a new name for one (tag_id set).
  */
 public class TagParam {
+    private String parent_tag_id;
     private String tag_id;
     private String tag_name;
-    private String tag_num;
-    private String tag_type;
-    private String tag_category;
+    private String behaviour_type;
+    private String score;
 
-    public TagParam(String tag_name, String tag_num, String tag_type, String tag_category) {
+    public TagParam(String parent_tag_id, String behaviour_type, String tag_name, String score) {
+        this.parent_tag_id = parent_tag_id;
+        this.behaviour_type = behaviour_type;
         this.tag_name = tag_name;
-        this.tag_num = tag_num;
-        this.tag_type = tag_type;
-        this.tag_category = tag_category;
+        this.score = score;
     }
 
-    public TagParam(String tag_id, String tag_name, String tag_num) {
+    public TagParam(String parent_tag_id, String tag_id, String tag_name) {
+        this.parent_tag_id = parent_tag_id;
         this.tag_id = tag_id;
         this.tag_name = tag_name;
-        this.tag_num = tag_num;
     }
 }

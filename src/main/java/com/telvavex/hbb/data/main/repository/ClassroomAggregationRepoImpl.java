@@ -9,6 +9,8 @@ import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
 import com.google.gson.reflect.TypeToken;
+import com.telvavex.hbb.data.classmoment.repository.ClassMomentRepoImpl;
+import com.telvavex.hbb.data.common.db.ProcessingDbHelper;
 import com.telvavex.hbb.data.main.db.CacheModelDBHelper;
 import com.telvavex.hbb.data.main.net.MainApi;
 import com.telvavex.hbb.data.main.requestentity.ClassroomParam;
@@ -20,6 +22,7 @@ import com.telvavex.hbb.data.main.responseentity.ClassGroupResponse;
 import com.telvavex.hbb.data.main.responseentity.HomeAggregationEntity;
 import com.telvavex.hbb.data.main.responseentity.HomeAggregationResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -28,8 +31,9 @@ import rx.Subscriber;
 
 /**
  * The first page the server sends for a class is kept locally, so the next visit can show it
- * before the server answers. Each entry's dataObj arrives as plain JSON and is turned into a
- * ClassGroupEntity.
+ * before the server answers; the moments of the class not sent yet (ProcessingDbHelper) lead the
+ * first page, and a moment once published joins the kept page. Each entry's dataObj arrives as
+ * plain JSON and is turned into a ClassGroupEntity.
  */
 public class ClassroomAggregationRepoImpl implements ClassroomAggregationRepo, HomeAggregationRepo {
     private static final String CACHE_KEY = "classroom_";
@@ -62,6 +66,13 @@ public class ClassroomAggregationRepoImpl implements ClassroomAggregationRepo, H
                         if (TextUtils.isEmpty(param.getMin_pos())) {
                             CacheModelDBHelper.saveCache(CACHE_KEY + param.unique_id, result);
                         }
+                    }
+                    if (TextUtils.isEmpty(param.getMin_pos())) {
+                        List<HomeAggregationEntity> page = getUnsentMoments(param.unique_id);
+                        if (result != null) {
+                            page.addAll(result);
+                        }
+                        result = page;
                     }
                     if (result == null || result.isEmpty()) {
                         subscriber.onError(new EmptyException());
@@ -117,6 +128,45 @@ public class ClassroomAggregationRepoImpl implements ClassroomAggregationRepo, H
                 }
             }
         });
+    }
+
+    /**
+     * Puts a moment the server has just taken, in the server's copy, on top of the kept page of
+     * its class.
+     */
+    public static void addToCache(String classId, Object moment) {
+        ClassGroupEntity entity = toClassGroupEntity(moment);
+        HomeAggregationEntity row = new HomeAggregationEntity();
+        row.setBusiness_id(entity.getMoment_id());
+        row.setBusiness_type(entity.getLabel_type());
+        row.setCreated_at(entity.getCreated_at());
+        row.setDataObj(entity);
+        List<HomeAggregationEntity> cached = CacheModelDBHelper.getCache(CACHE_KEY + classId,
+                new TypeToken<List<HomeAggregationEntity>>() {
+                }.getType());
+        if (cached == null) {
+            cached = new ArrayList<>();
+        }
+        cached.add(0, row);
+        CacheModelDBHelper.saveCache(CACHE_KEY + classId, cached);
+    }
+
+    /**
+     * The class moments of the class not on the server yet, newest first; the business type of a
+     * class moment is its label type.
+     */
+    private static List<HomeAggregationEntity> getUnsentMoments(String classId) {
+        List<HomeAggregationEntity> rows = new ArrayList<>();
+        for (ClassGroupEntity moment : ProcessingDbHelper.getUnSendMoments()) {
+            if (moment.getSource() == ClassMomentRepoImpl.SOURCE_CLASS_MOMENT && TextUtils.equals(classId, moment.getClass_id())) {
+                HomeAggregationEntity row = new HomeAggregationEntity();
+                row.setBusiness_type(moment.getLabel_type());
+                row.setCreated_at(moment.getCreated_at());
+                row.setDataObj(moment);
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     private static ClassGroupEntity toClassGroupEntity(Object dataObj) {

@@ -7,12 +7,15 @@ import android.os.Looper;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
+import com.telvavex.hbb.data.DataDbInit;
 import com.telvavex.hbb.data.auth.responseentity.AuthTeacherResponse;
 import com.telvavex.hbb.data.common.AuthHelper;
 
 import org.junit.rules.ExternalResource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -26,8 +29,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The backend in a test: a local HTTP server that the app reaches through its own setting
- * (system property hbb.server.url), answering each "METHOD /path" with the JSON the test gave and
- * 404 otherwise, and keeping every request it got.
+ * (system property hbb.server.url), answering each "METHOD /path" with the JSON the test gave (several
+ * in turn, the last one again after them) and 404 otherwise, and keeping every request it got.
  */
 public class TestBackend extends ExternalResource {
     public static final String TEACHER_LOGIN = "{\"return_code\":\"0\",\"access_token\":\"token-1\",\"school_id\":\"s1\","
@@ -35,7 +38,7 @@ public class TestBackend extends ExternalResource {
             + "\"classes\":[{\"class_id\":\"c1\",\"class_name\":\"大一班\",\"actived\":true}]}}";
 
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> replies = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     @Override
@@ -44,8 +47,13 @@ public class TestBackend extends ExternalResource {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                String body = replies.get(request.getMethod() + " " + request.getPath().split("\\?")[0]);
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+                List<String> bodies = replies.get(request.getMethod() + " " + request.getPath().split("\\?")[0]);
+                if (bodies == null) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                synchronized (bodies) {
+                    return new MockResponse().setBody(bodies.size() > 1 ? bodies.remove(0) : bodies.get(0));
+                }
             }
         });
         server.start();
@@ -63,9 +71,9 @@ public class TestBackend extends ExternalResource {
         EnvUrlConstants.reload();
     }
 
-    /** Answers "METHOD /path" (no query) with this JSON body. */
-    public TestBackend reply(String methodAndPath, String json) {
-        replies.put(methodAndPath, json);
+    /** Answers "METHOD /path" (no query) with these JSON bodies in turn, the last one from then on. */
+    public TestBackend reply(String methodAndPath, String... bodies) {
+        replies.put(methodAndPath, new ArrayList<>(Arrays.asList(bodies)));
         return this;
     }
 
@@ -79,8 +87,12 @@ public class TestBackend extends ExternalResource {
         return null;
     }
 
-    /** Logs the teacher of TEACHER_LOGIN in as a finished login keeps it, and opens the user's data. */
+    /**
+     * Logs the teacher of TEACHER_LOGIN in as a finished login keeps it, and opens the user's data
+     * afresh (the test's own databases, not those an earlier test left open).
+     */
     public void login() {
+        DataDbInit.mInitedCurrentUserId = "";
         AuthHelper.getInstance().saveLogin("13800000000", JsonParser.parse(TEACHER_LOGIN, AuthTeacherResponse.class));
         TeacherApplication.isLogin = true;
         GlobalConstants.context = org.robolectric.RuntimeEnvironment.getApplication();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cmcc.hbb.android.phone.data.integral.common.responseentity.IntegralTaskEntity;
@@ -134,8 +135,8 @@ public class IntegralTaskActivity extends BaseHbbActivity {
     }
 
     /**
-     * 去完成任务：任务的 action 经 RoutePathProvider 换成页面的路由（可带参数）后打开。
-     * An action the map does not know opens nothing.
+     * 去完成任务：任务的 action 经 RoutePathProvider 换成页面的路由（可带参数）后打开；路由的参数作为
+     * 字符串 extra 交给页面。An action the map does not know opens nothing.
      */
     private void doTask(IntegralTaskEntity entity) {
         RoutePathProvider provider = (RoutePathProvider) ARouter.getInstance().build(ROUTE_PATH_MAP_PROVIDER).navigation();
@@ -146,7 +147,12 @@ public class IntegralTaskActivity extends BaseHbbActivity {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        ARouter.getInstance().build(Uri.parse(path)).navigation(this);
+        Uri uri = Uri.parse(path);
+        Postcard postcard = ARouter.getInstance().build(uri);
+        for (String name : uri.getQueryParameterNames()) {
+            postcard.withString(name, uri.getQueryParameter(name));
+        }
+        postcard.navigation(this);
     }
 
     private class IntegralTasksCallback implements IIntegralTasksCallback {
