@@ -74,10 +74,10 @@ public class WorkNotificationDBInit implements DBProvider {
      */
     public void init(Context context, String userPhone) {
         this.mContext = context.getApplicationContext();
-        // Each call prepends the prefix again: prefix "138" makes "138work_notification_db", and a
-        // second call "138138work_notification_db". A null prefix becomes "null".
-        sDbName = userPhone + sDbName;
-        sDbNameEncrypted = userPhone + sDbNameEncrypted;
+        // The prefix goes before the fixed base name: prefix "138" makes "138work_notification_db",
+        // on every call. A null prefix becomes "null".
+        sDbName = userPhone + "work_notification_db";
+        sDbNameEncrypted = userPhone + "work_notification_db_encrypted";
         initDB();
     }
 

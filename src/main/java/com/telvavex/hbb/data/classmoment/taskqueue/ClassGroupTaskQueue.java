@@ -143,7 +143,12 @@ public class ClassGroupTaskQueue {
             MomentEntity moment = response.getData();
             if (moment != null) {
                 ClassMomentRepoImpl.addToCache(entity.getClass_id(), moment);
-                ClassroomAggregationRepoImpl.addToCache(entity.getClass_id(), moment);
+                // the classroom feed shows it as posted, with the file server's paths
+                entity.setMoment_id(moment.getMoment_id());
+                entity.setStatus(moment.getStatus());
+                entity.setImages(request.getImages());
+                entity.setVideo(request.getVideo());
+                ClassroomAggregationRepoImpl.addToCache(entity);
             }
             postProgress(entity, STATUS_DONE, isResend, totalSize);
             List<MomentEntity> published = new ArrayList<>();

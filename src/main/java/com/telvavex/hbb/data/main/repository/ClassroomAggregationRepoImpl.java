@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.exception.ErrorParse;
+import com.cmcc.hbb.android.phone.common_data.exception.TipException;
 import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
@@ -131,24 +132,22 @@ public class ClassroomAggregationRepoImpl implements ClassroomAggregationRepo, H
     }
 
     /**
-     * Puts a moment the server has just taken, in the server's copy, on top of the kept page of
-     * its class.
+     * Puts a moment the server has just taken on top of the kept page of its class.
      */
-    public static void addToCache(String classId, Object moment) {
-        ClassGroupEntity entity = toClassGroupEntity(moment);
+    public static void addToCache(ClassGroupEntity entity) {
         HomeAggregationEntity row = new HomeAggregationEntity();
         row.setBusiness_id(entity.getMoment_id());
         row.setBusiness_type(entity.getLabel_type());
         row.setCreated_at(entity.getCreated_at());
         row.setDataObj(entity);
-        List<HomeAggregationEntity> cached = CacheModelDBHelper.getCache(CACHE_KEY + classId,
+        List<HomeAggregationEntity> cached = CacheModelDBHelper.getCache(CACHE_KEY + entity.getClass_id(),
                 new TypeToken<List<HomeAggregationEntity>>() {
                 }.getType());
         if (cached == null) {
             cached = new ArrayList<>();
         }
         cached.add(0, row);
-        CacheModelDBHelper.saveCache(CACHE_KEY + classId, cached);
+        CacheModelDBHelper.saveCache(CACHE_KEY + entity.getClass_id(), cached);
     }
 
     /**
@@ -177,7 +176,8 @@ public class ClassroomAggregationRepoImpl implements ClassroomAggregationRepo, H
     }
 
     /**
-     * Every subscription runs a fresh clone of the call on the subscribing thread.
+     * Every subscription runs a fresh clone of the call on the subscribing thread. A refusal keeps
+     * the server's code (e.g. 10200009, the moment is gone) in a TipException.
      */
     private <T extends BaseResponse> Observable<T> request(final Call<T> call) {
         return Observable.create(new Observable.OnSubscribe<T>() {
@@ -189,7 +189,7 @@ public class ClassroomAggregationRepoImpl implements ClassroomAggregationRepo, H
                         subscriber.onNext(response);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new Exception(response.getError_msg()));
+                        subscriber.onError(new TipException(Integer.parseInt(response.getReturn_code()), response.getError_msg()));
                     }
                 } catch (Exception e) {
                     ErrorParse.parse(subscriber, e);

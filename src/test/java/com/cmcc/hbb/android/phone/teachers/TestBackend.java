@@ -77,14 +77,21 @@ public class TestBackend extends ExternalResource {
         return this;
     }
 
-    /** The first request to "METHOD /path" so far, or null. */
-    public RecordedRequest request(String methodAndPath) {
+    /** Every request to "METHOD /path" so far, in the order they came. */
+    public List<RecordedRequest> requests(String methodAndPath) {
+        List<RecordedRequest> found = new ArrayList<>();
         for (RecordedRequest request : requests) {
             if (methodAndPath.equals(request.getMethod() + " " + request.getPath().split("\\?")[0])) {
-                return request;
+                found.add(request);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** The first request to "METHOD /path" so far, or null. */
+    public RecordedRequest request(String methodAndPath) {
+        List<RecordedRequest> found = requests(methodAndPath);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /**

@@ -73,7 +73,7 @@ public class TeachTest {
 
     @Test
     public void anExerciseWithAChosenCoursewareIsSentToTheClass() throws Exception {
-        backend.reply("GET /sb/courseware", COURSEWARE)
+        backend.reply("GET /sb/courseware", EMPTY, COURSEWARE)
                 .reply("POST /sb/teaching/exercise", "{\"return_code\":\"0\",\"data\":{\"_id\":\"e9\"}}");
         TeachPublishActivity publish = Robolectric.buildActivity(TeachPublishActivity.class).setup().get();
         publish.findViewById(R.id.ll_addCourse).performClick();
@@ -127,7 +127,7 @@ public class TeachTest {
 
     @Test
     public void aCoursewareIsSentToTheClassFromItsPage() throws Exception {
-        backend.reply("GET /sb/courseware", COURSEWARE)
+        backend.reply("GET /sb/courseware", EMPTY, COURSEWARE)
                 .reply("POST /sb/teaching/exercise", "{\"return_code\":\"0\",\"data\":{\"_id\":\"e10\"}}");
         CoursewareListActivity list = Robolectric.buildActivity(CoursewareListActivity.class).setup().get();
         waitForRows(list, 1).getChildAt(0).findViewById(R.id.ll_container).performClick();
@@ -144,7 +144,7 @@ public class TeachTest {
 
     @Test
     public void theCoursewareMenuDeletesOne() throws Exception {
-        backend.reply("GET /sb/courseware", COURSEWARE)
+        backend.reply("GET /sb/courseware", EMPTY, COURSEWARE)
                 .reply("DELETE /sb/courseware", "{\"return_code\":\"0\"}");
         CoursewareListActivity list = Robolectric.buildActivity(CoursewareListActivity.class).setup().get();
         waitForRows(list, 1).getChildAt(0).findViewById(R.id.ll_container).performLongClick();
@@ -155,10 +155,6 @@ public class TeachTest {
         assertTrue(backend.request("DELETE /sb/courseware").getPath().contains("_id=k1"));
     }
 
-    /**
-     * Answers "METHOD /path" with the bodies in turn and the last one from then on, as a server
-     * pages a list (TestBackend keeps one answer a path, whatever the query).
-     */
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
