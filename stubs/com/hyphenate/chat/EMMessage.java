@@ -80,10 +80,6 @@ public class EMMessage {
         this.from = from;
     }
 
-    public void setTo(String to) {
-        this.to = to;
-    }
-
     /**
      * The peer of a single chat (the sender of a received message, the receiver of a sent one),
      * or the group of a group chat.

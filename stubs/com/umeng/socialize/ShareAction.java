@@ -1,9 +1,7 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -13,15 +11,12 @@ import com.umeng.socialize.media.UMWeb;
  * Stand-in for the share SDK's ShareAction: the platforms' own SDKs are not here, so a share goes
  * to the platform's client app as plain text (title, description, link) through ACTION_SEND, and
  * the listener hears onStart, then onResult, or onError when the platform is not configured, its
- * app is not installed or it takes no shares. open() shows the display list as a simple choice
- * panel.
+ * app is not installed or it takes no shares.
  */
 public class ShareAction {
 
     private final Activity activity;
     private SHARE_MEDIA platform;
-    private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
-    private String text;
     private UMWeb web;
     private UMShareListener listener;
 
@@ -31,16 +26,6 @@ public class ShareAction {
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
-        return this;
-    }
-
-    public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
-        this.displayList = platforms;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -91,7 +76,6 @@ public class ShareAction {
             append(builder, web.getDescription());
             append(builder, web.toUrl());
         }
-        append(builder, text);
         return builder.toString();
     }
 
@@ -102,25 +86,5 @@ public class ShareAction {
             }
             builder.append(part);
         }
-    }
-
-    /**
-     * Lets the user pick one platform of the display list, then shares to it.
-     */
-    public void open() {
-        final SHARE_MEDIA[] platforms = displayList;
-        String[] words = new String[platforms.length];
-        for (int i = 0; i < platforms.length; i++) {
-            words[i] = platforms[i].toSnsPlatform().mShowWord;
-        }
-        new AlertDialog.Builder(activity)
-                .setItems(words, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        setPlatform(platforms[which]).share();
-                    }
-                })
-                .show();
     }
 }

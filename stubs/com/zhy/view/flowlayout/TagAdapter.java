@@ -8,12 +8,11 @@ import java.util.List;
 
 /**
  * Stand-in for the flow-layout library's TagAdapter: the tags' data, and the view of each tag
- * that the caller builds in getView; notifyDataChanged rebuilds the TagFlowLayout showing it.
+ * that the caller builds in getView.
  */
 public abstract class TagAdapter<T> {
 
     private List<T> mTagDatas;
-    private TagFlowLayout mLayout;
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas == null ? new ArrayList<T>() : datas;
@@ -23,22 +22,12 @@ public abstract class TagAdapter<T> {
         this(new ArrayList<T>(Arrays.asList(datas)));
     }
 
-    void setLayout(TagFlowLayout layout) {
-        mLayout = layout;
-    }
-
     public int getCount() {
         return mTagDatas.size();
     }
 
     public T getItem(int position) {
         return mTagDatas.get(position);
-    }
-
-    public void notifyDataChanged() {
-        if (mLayout != null) {
-            mLayout.rebuildTags();
-        }
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

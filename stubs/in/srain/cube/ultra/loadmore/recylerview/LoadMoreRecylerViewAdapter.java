@@ -40,10 +40,6 @@ public abstract class LoadMoreRecylerViewAdapter extends RecyclerView.Adapter<Re
         notifyDataSetChanged();
     }
 
-    View getFooterView() {
-        return mFooterView;
-    }
-
     private boolean isFooter(int position) {
         return mFooterView != null && position == getCount();
     }
