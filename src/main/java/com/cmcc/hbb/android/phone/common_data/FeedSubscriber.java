@@ -3,13 +3,12 @@ package com.cmcc.hbb.android.phone.common_data;
 import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 
-import java.util.Collection;
-
 import rx.Subscriber;
 
 /**
- * Subscriber that sorts a use case's outcome into three callbacks: onSuccess for data, onEmpty for
- * a null value, an empty collection or an EmptyException, and onFailed for any other error.
+ * Subscriber that sorts a use case's outcome into three callbacks: onSuccess for data (an empty
+ * list included: the caller decides what it shows), onEmpty for a null value or an EmptyException,
+ * and onFailed for any other error.
  */
 public class FeedSubscriber<T> extends Subscriber<T> {
     private static final String TAG = "FeedSubscriber";
@@ -29,7 +28,7 @@ public class FeedSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onNext(T t) {
-        if (t == null || (t instanceof Collection && ((Collection) t).isEmpty())) {
+        if (t == null) {
             onEmpty();
         } else {
             onSuccess(t);

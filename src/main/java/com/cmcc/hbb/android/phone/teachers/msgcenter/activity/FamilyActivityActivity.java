@@ -194,7 +194,7 @@ public class FamilyActivityActivity extends BaseTeacherActivity {
 
         @Override
         public void onEmpty() {
-            mEmptyLayout.showEmpty();
+
         }
     }
 

@@ -81,7 +81,7 @@ public class HomeNewsActivity extends BaseTeacherActivity {
   @Override protected void bindData() {
     // Presenter requests are bound to this activity's lifecycle and end at DESTROY.
     mMsgPresenter = new MsgPresenter(bindUntilEvent(ActivityEvent.DESTROY));
-    // Loading stays on until CenterMsgCallback switches to empty or content.
+    // Loading stays on until CenterMsgCallback.onSuccess switches to empty or content.
     mEmptyLayout.showLoading();
     // Marks messages read using the same service type and operate types that refreshData loads.
     // The mark request is issued before the fetch.
@@ -124,7 +124,7 @@ public class HomeNewsActivity extends BaseTeacherActivity {
     }
 
     @Override public void onEmpty() {
-      mEmptyLayout.showEmpty();
+
     }
 
     @Override public void onFailed(Throwable throwable) {

@@ -131,7 +131,7 @@ public class IntegralInteractiveActivity extends BaseTeacherActivity {
         }
 
         @Override public void onEmpty() {
-            mEmptyLayout.showEmpty();
+
         }
 
         @Override public void onFailed(Throwable e) {

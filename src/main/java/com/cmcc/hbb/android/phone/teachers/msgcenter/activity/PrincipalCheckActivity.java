@@ -205,9 +205,7 @@ public class PrincipalCheckActivity extends BaseTeacherActivity {
         }
 
         @Override
-        public void onEmpty() {
-            mEmptyLayout.showEmpty();
-        }
+        public void onEmpty() {}
 
         @Override
         public void onFailed(Throwable e) {}
