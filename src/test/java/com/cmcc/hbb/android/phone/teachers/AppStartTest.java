@@ -12,9 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.teachers.loading.view.activity.LoadingActivity;
 import com.cmcc.hbb.android.phone.teachers.loginandregister.activity.LoginActivity;
 
+import com.telvavex.hbb.backend.Backend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +29,20 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * The start job, as a phone runs it: TeacherApplication (built from the manifest), then the
- * launcher LoadingActivity, which with nobody logged in goes on to LoginActivity. Prints the
- * login screen's visible views; `mvn -B test -Dtest=AppStartTest` is the README's start command.
+ * The start job, as a phone runs it: the backend stand-in on a free local port, reached through
+ * hbb.server.url, then TeacherApplication (built from the manifest) and the launcher
+ * LoadingActivity, which with nobody logged in goes on to LoginActivity. Prints the login screen's
+ * visible views; `mvn -B test -Dtest=AppStartTest` is the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TeacherApplication.class)
 public class AppStartTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(EnvUrlConstants.SERVER_URL_PROPERTY, Backend.start(0).url());
+        EnvUrlConstants.reload();
+    }
 
     @Test
     public void startShowsLoginScreenWhenNobodyIsLoggedIn() throws Exception {
