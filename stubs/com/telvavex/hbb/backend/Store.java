@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -17,8 +18,8 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (see Backend): its state for one run, as named collections of JSON
  * records, seeded at the start from seed.json beside this class (one array a collection) and then
- * changed by the app's writes. Uploaded files are kept by their key. A field is matched by its
- * string value.
+ * changed by the app's writes. Uploaded files are kept by their key; the seed's "files" (key, type, and
+ * the bytes as text or base64) are there from the start. A field is matched by its string value.
  */
 public class Store {
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
@@ -36,6 +37,11 @@ public class Store {
                 for (JsonElement item : entry.getValue().getAsJsonArray()) {
                     items.add(item.getAsJsonObject());
                 }
+            }
+            for (JsonObject file : store.list("files")) {
+                store.putFile(file.get("key").getAsString(), file.get("type").getAsString(), file.has("text")
+                        ? file.get("text").getAsString().getBytes(StandardCharsets.UTF_8)
+                        : Base64.getDecoder().decode(file.get("base64").getAsString()));
             }
         } finally {
             reader.close();
