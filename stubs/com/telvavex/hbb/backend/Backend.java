@@ -33,7 +33,7 @@ import java.util.Map;
 public class Backend {
     public static final Gson GSON = new Gson();
 
-    /** One call's work: a JSON reply, or a Refusal thrown. */
+    /** One call's work: a JSON reply (a plain string: the stored file of that key), or a Refusal thrown. */
     public interface Route {
         JsonElement answer(Call call) throws Exception;
     }
@@ -119,6 +119,11 @@ public class Backend {
             Call call = new Call(this, method, path, exchange.getRequestURI().getRawQuery(),
                     exchange.getRequestHeaders().getFirst("Content-Type"), bytes);
             JsonElement reply = "POST".equals(method) && "/upload".equals(path) ? upload(call) : routeOf(method, path).answer(call);
+            if (reply.isJsonPrimitive()) {
+                // a route that answers with a plain string answers with the stored file of that key
+                send(exchange, 200, store.fileType(reply.getAsString()), store.file(reply.getAsString()));
+                return;
+            }
             send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Refusal refusal) {
             JsonObject reply = new JsonObject();
