@@ -46,6 +46,7 @@ public class Backend {
         this.store = store;
         AccountRoutes.register(this);
         TeachingRoutes.register(this);
+        SchoolLifeRoutes.register(this);
     }
 
     /** Starts a backend with the seeded state on this loopback port (0: a free one). */
