@@ -47,6 +47,7 @@ public class Backend {
         AccountRoutes.register(this);
         TeachingRoutes.register(this);
         SchoolLifeRoutes.register(this);
+        MomentRoutes.register(this);
     }
 
     /** Starts a backend with the seeded state on this loopback port (0: a free one). */
