@@ -45,6 +45,7 @@ public class Backend {
     public Backend(Store store) {
         this.store = store;
         AccountRoutes.register(this);
+        NoticeRoutes.register(this);
     }
 
     /** Starts a backend with the seeded state on this loopback port (0: a free one). */
