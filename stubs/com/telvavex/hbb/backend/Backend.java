@@ -48,6 +48,7 @@ public class Backend {
         TeachingRoutes.register(this);
         SchoolLifeRoutes.register(this);
         MomentRoutes.register(this);
+        NoticeRoutes.register(this);
     }
 
     /** Starts a backend with the seeded state on this loopback port (0: a free one). */
