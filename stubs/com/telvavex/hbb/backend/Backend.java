@@ -123,6 +123,7 @@ public class Backend {
             Call call = new Call(this, method, path, exchange.getRequestURI().getRawQuery(),
                     exchange.getRequestHeaders().getFirst("Content-Type"), bytes);
             JsonElement reply = "POST".equals(method) && "/upload".equals(path) ? upload(call) : routeOf(method, path).answer(call);
+            NoticeRoutes.award(call);
             if (reply.isJsonPrimitive()) {
                 // a route that answers with a plain string answers with the stored file of that key
                 send(exchange, 200, store.fileType(reply.getAsString()), store.file(reply.getAsString()));

@@ -3,6 +3,7 @@ package com.telvavex.hbb.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -343,6 +344,9 @@ class NoticeRoutes {
                 changes.addProperty("status", status);
                 for (String id : ids) {
                     call.store().update("registrations", "_id", id, changes);
+                    if ("1".equals(status)) {
+                        join(call.store(), call.store().get("registrations", "_id", id));
+                    }
                 }
                 return Backend.ok();
             }
@@ -412,6 +416,46 @@ class NoticeRoutes {
         reader.add("phone", teacher.get("phone"));
         reader.addProperty("role_name", "老师");
         return reader;
+    }
+
+    /** An approved application's child and parent join the class's roster. */
+    private static void join(Store store, JsonObject application) {
+        JsonObject student = new JsonObject();
+        student.add("student_name", application.get("student_name"));
+        student.add("class_id", application.get("class_id"));
+        student.add("gender", application.get("gender"));
+        student.add("birthday", application.get("birthday"));
+        student.add("avatar", application.get("student_avatar"));
+        store.add("students", "student_id", student);
+        JsonObject parent = new JsonObject();
+        parent.add("parent_name", application.get("parent_name"));
+        parent.add("relation", application.get("relation"));
+        parent.add("phone", application.get("phone"));
+        parent.add("student_id", student.get("student_id"));
+        store.add("parents", "parent_id", parent);
+    }
+
+    /**
+     * The shells a call earns: a task whose calls name this one gives its score to the calling
+     * teacher, once, or once a day for a daily task.
+     */
+    static void award(Backend.Call call) throws Backend.Refusal {
+        for (JsonObject task : call.store().list("integral_tasks")) {
+            if (!task.has("calls") || !task.getAsJsonArray("calls").contains(new JsonPrimitive(call.method + " " + call.path))) {
+                continue;
+            }
+            String userId = call.user().get("user_id").getAsString();
+            if (!isFinished(call.store(), userId, task)) {
+                JsonObject record = new JsonObject();
+                record.addProperty("user_id", userId);
+                record.add("action", task.get("action"));
+                record.add("task_label", task.get("lable"));
+                record.addProperty("operate", "1");
+                record.add("score", task.get("score"));
+                record.addProperty("finish_time", System.currentTimeMillis());
+                call.store().add("integral_records", null, record);
+            }
+        }
     }
 
     /** A one-off task is finished by any record of its action, a daily one by a record of today. */
