@@ -4,7 +4,8 @@ import java.io.File;
 
 /**
  * Stand-in for the small-video recorder's JianXiCamera: keeps the directory recordings go to and
- * creates it on initialize. This device stand-in records nothing into it.
+ * creates it on initialize. The recorder stand-in (MediaRecorderActivity) writes its placeholder
+ * recordings into it.
  */
 public class JianXiCamera {
 
@@ -12,6 +13,10 @@ public class JianXiCamera {
 
     public static void setVideoCachePath(String path) {
         videoCachePath = path;
+    }
+
+    public static String getVideoCachePath() {
+        return videoCachePath;
     }
 
     public static void initialize(boolean debug, String logPath) {

@@ -2,17 +2,22 @@ package com.mabeijianxi.smallvideorecord2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.mabeijianxi.smallvideorecord2.model.MediaRecorderConfig;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
  * Stand-in for the small-video recorder's MediaRecorderActivity, the recording screen: a camera
- * recorder is a device this host does not have, so the screen records nothing; it shows that,
- * with the limit of the recording it was asked for, and going back closes it without a video
- * (the activity named by OVER_ACTIVITY_NAME, which would take the video, is not started).
+ * recorder is a device this host does not have, so the screen hands on a plain placeholder
+ * recording instead, as the camera would hand one: a tiny video file and a one-colour cover of
+ * the asked frame size, in JianXiCamera's directory. It starts the activity named by
+ * OVER_ACTIVITY_NAME with their paths (extras "video_uri" and "video_screenshot") and closes.
  */
 public class MediaRecorderActivity extends Activity {
 
@@ -33,13 +38,26 @@ public class MediaRecorderActivity extends Activity {
         super.onCreate(savedInstanceState);
         MediaRecorderConfig config =
                 (MediaRecorderConfig) getIntent().getSerializableExtra(MEDIA_RECORDER_CONFIG_KEY);
-        TextView message = new TextView(this);
-        message.setGravity(Gravity.CENTER);
-        String text = "此设备没有可用的相机，无法录制视频";
-        if (config != null) {
-            text += "\n（最长 " + config.getRecordTimeMax() / 1000 + " 秒）";
+        String name = String.valueOf(System.currentTimeMillis());
+        File video = new File(JianXiCamera.getVideoCachePath(), name + ".mp4");
+        File cover = new File(JianXiCamera.getVideoCachePath(), name + ".png");
+        try {
+            FileOutputStream out = new FileOutputStream(video);
+            // the header box of an mp4 file, and nothing recorded after it
+            out.write(new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+            out.close();
+            Bitmap frame = Bitmap.createBitmap(config.getSmallVideoWidth(), config.getSmallVideoHeight(),
+                    Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.DKGRAY);
+            out = new FileOutputStream(cover);
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            startActivity(new Intent().setClassName(this, getIntent().getStringExtra(OVER_ACTIVITY_NAME))
+                    .putExtra("video_uri", video.getPath())
+                    .putExtra("video_screenshot", cover.getPath()));
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        message.setText(text);
-        setContentView(message);
+        finish();
     }
 }

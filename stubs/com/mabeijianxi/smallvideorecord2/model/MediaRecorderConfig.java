@@ -29,8 +29,12 @@ public class MediaRecorderConfig implements Serializable {
         this.captureThumbnailsTime = builder.captureThumbnailsTime;
     }
 
-    public int getRecordTimeMax() {
-        return recordTimeMax;
+    public int getSmallVideoWidth() {
+        return smallVideoWidth;
+    }
+
+    public int getSmallVideoHeight() {
+        return smallVideoHeight;
     }
 
     public static class Buidler {
