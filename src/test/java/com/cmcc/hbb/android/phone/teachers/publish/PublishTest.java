@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -27,9 +29,11 @@ import com.cmcc.hbb.android.phone.teachers.TestBackend;
 import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.ClassGroupListActivity;
 import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.UploadMangerActivity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.MainActivity;
+import com.cmcc.hbb.android.phone.teachers.main.util.video.GlobalMediaRecorderActivity;
 import com.cmcc.hbb.android.phone.teachers.publish.service.PublishService;
 import com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity;
 import com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishVideoActivity;
+import com.telvavex.hbb.data.classmoment.repository.ClassMomentRepoImpl;
 import com.telvavex.hbb.data.common.db.ProcessingDbHelper;
 import com.telvavex.hbb.data.config.interactors.DynamicConfigUseCase;
 import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
@@ -152,6 +156,24 @@ public class PublishTest {
     }
 
     @Test
+    public void theShortVideoItemOfThePublishMenuRecordsAndHandsTheVideoToItsPublishScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        loadDynamicConfig("{\"class_monments\":{\"publish\":{\"viewable\":\"1\"}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ivPublish).performClick();
+        GridView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gridView);
+        assertEquals(5, kinds.getCount());
+        kinds.performItemClick(null, 4, 0);
+        Activity recorder = Robolectric.buildActivity(GlobalMediaRecorderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        Intent recorded = shadowOf(recorder).getNextStartedActivity();
+        assertEquals(PublishVideoActivity.class.getName(), recorded.getComponent().getClassName());
+        assertTrue(new File(recorded.getStringExtra("video_uri")).length() > 0);
+        assertTrue(BitmapFactory.decodeFile(recorded.getStringExtra("video_screenshot")) != null);
+        assertTrue(recorder.isFinishing());
+    }
+
+    @Test
     public void aFailedUploadStaysMarkedFailedAndIsSentAgainFromTheUnsentList() throws Exception {
         final UploadMangerActivity unsent = publishFailingMoment();
         assertEquals("上传失败", ((TextView) unsent.findViewById(R.id.tvStatus)).getText().toString());
@@ -207,9 +229,29 @@ public class PublishTest {
         waitUntilNothingUnsent();
     }
 
+    @Test
+    public void aMomentStillBeingSentIsListedAsUploadingNotFailed() throws Exception {
+        ClassGroupEntity sending = new ClassGroupEntity();
+        sending.setMoment_id("");
+        sending.setClass_id("c1");
+        sending.setSource(ClassMomentRepoImpl.SOURCE_CLASS_MOMENT);
+        sending.setContent("春游");
+        sending.setFailed_count(-1);
+        ProcessingDbHelper.saveUnSendMoment(sending);
+
+        UploadMangerActivity unsent = openUnsentList();
+        assertEquals("正在上传…", ((TextView) unsent.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(View.GONE, unsent.findViewById(R.id.tvDelete).getVisibility());
+    }
+
     /** Publishes a moment that fails, and opens the unsent list as the feed's upload bar does. */
     UploadMangerActivity publishFailingMoment() throws Exception {
         failToPublish();
+        return openUnsentList();
+    }
+
+    /** Opens the unsent list (with the moment "春游") as the feed's upload bar does. */
+    UploadMangerActivity openUnsentList() throws Exception {
         ARouter.getInstance().build("/classmoment/unsendmoments").navigation();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final ClassGroupListActivity reader = Robolectric.buildActivity(ClassGroupListActivity.class, list).setup().get();

@@ -26,8 +26,9 @@ import java.util.List;
 
 /**
  * 后台重发界面: reads the moments of this class that are not on the server yet from the local
- * store and hands them, as failed uploads (status 5), to UploadMangerActivity, where they can be
- * sent again or deleted.
+ * store and hands them to UploadMangerActivity, each in its own state: one still being sent
+ * (failed_count -1) as uploading (status 2), the others as failed (status 5), which can be sent
+ * again or deleted.
  */
 @Route(path = "/classmoment/unsendmoments")
 public class ClassGroupListActivity extends BaseTeacherActivity {
@@ -83,7 +84,7 @@ public class ClassGroupListActivity extends BaseTeacherActivity {
             UploadProgressEvent ev = new UploadProgressEvent();
             ev.processingDBId = entity.getNative_id();
             ev.entity = entity;
-            ev.uploadStatus = 5;
+            ev.uploadStatus = entity.getFailed_count() == -1 ? 2 : 5;
             ev.unique_id = entity.user_id;
             ev.totalProgress = entity.getTotalProgress();
             events.add(ev);
