@@ -239,6 +239,34 @@ public class ClassMomentTest {
     }
 
     @Test
+    public void theUnreadPageRemindsTheGuardiansWhoHaveNotConfirmedAgain() throws Exception {
+        backend.reply("GET /sb/moment/readers", "{\"return_code\":\"0\",\"data\":{\"readers\":[{\"guardian_id\":\"g1\",\"student_name\":\"小明\"}],"
+                + "\"unreaders\":[{\"guardian_id\":\"g2\",\"student_name\":\"小红\"},{\"guardian_id\":\"g3\",\"student_name\":\"小刚\"}]}}")
+                .reply("POST /sb/moment/notify_again", OK);
+        InformCountActivity.showActivity(RuntimeEnvironment.getApplication(), "m2", "王老师", InformCountActivity.TYPE_UNREAD, "1", "2");
+        InformCountActivity count = Robolectric.buildActivity(InformCountActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        final View pages = count.findViewById(R.id.view_pager);
+        waitForText(pages, "小刚");
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(pages, "再次提醒").isShown();
+            }
+        });
+
+        findText(pages, "再次提醒").performClick();
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "操作成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        String sent = backend.request("POST /sb/moment/notify_again").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"moment_id\":\"m2\"") && sent.contains("\"guardians\":[\"g2\",\"g3\"]"));
+    }
+
+    @Test
     public void classMomentAlertsShowTheCommentsPushedAndOpenTheirMoment() throws Exception {
         Intent push = new Intent().putExtra("action", 10001).putExtra("payload", ("{\"service_type\":1,\"operate_type\":2,\"item_id\":\"m1\","
                 + "\"operator_name\":\"小明妈妈\",\"summary_content\":\"好可爱\",\"class_id\":\"c1\",\"operated_at\":1000}").getBytes("UTF-8"));

@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -11,7 +12,7 @@ import butterknife.internal.Utils;
 import com.cmcc.hbb.android.phone.teachers.R;
 
 /**
- * Binds the list of one notice statistics page.
+ * Binds the list of one notice statistics page and its notify-again button.
  */
 public class InformCountHbbFragment_ViewBinding<T extends InformCountHbbFragment> implements Unbinder {
     protected T target;
@@ -21,6 +22,7 @@ public class InformCountHbbFragment_ViewBinding<T extends InformCountHbbFragment
         this.target = target;
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.btnNotifyAgain = Utils.findRequiredViewAsType(source, R.id.btnNotifyAgain, "field 'btnNotifyAgain'", Button.class);
     }
 
     @Override
@@ -30,6 +32,7 @@ public class InformCountHbbFragment_ViewBinding<T extends InformCountHbbFragment
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.recyclerView = null;
+        target.btnNotifyAgain = null;
 
         this.target = null;
     }
