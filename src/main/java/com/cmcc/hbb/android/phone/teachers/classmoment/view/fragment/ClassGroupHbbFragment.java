@@ -306,12 +306,8 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
                         startActivity(intent);
                         break;
                     case 6://已读未读人数
-                        Intent informCountIntent = new Intent(getActivity(), InformCountActivity.class);
-                        informCountIntent.putExtra("id", adapter.getItemByPos(position).getMoment_id())
-                                .putExtra("alreadyRead", "" + adapter.getItemByPos(position).getReaders_count())
-                                .putExtra("creator", adapter.getItemByPos(position).getCreator_display_name())
-                                .putExtra("unRead", "" + adapter.getItemByPos(position).getUnreaders_count());
-                        startActivity(informCountIntent);
+                        InformCountActivity.showActivity(getActivity(), entity.getMoment_id(), entity.getCreator_display_name(),
+                                InformCountActivity.TYPE_UNREAD, "" + entity.getReaders_count(), "" + entity.getUnreaders_count());
                         break;
                     case 7://发送查看提醒
                         loadingDialog.show(R.string.submitting);
@@ -498,14 +494,8 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
         final MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(getActivity().getResources().getString(R.string.if_del));
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setPositiveButton(R.string.btn_ok, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The dialog closes before the delete request starts.
-                dialog.cancel();
-                mPresenter.deleteClassGroup(momentEntity.getMoment_id(), new OptGroupCallback(OptGroupCallback.TYPE_DELETE, position));
-            }
-        });
+        // An unsent moment (no moment id) is deleted on the device, the others on the server.
+        dialog.setPositiveButton(R.string.btn_ok, new ClassGroupHbbFragment$14(this, dialog, momentEntity, position));
         dialog.setNegativeButton(R.string.btn_cancel, new View.OnClickListener() {
 
             @Override
