@@ -24,7 +24,7 @@ import com.hx.hbb.phone.widget.model.TitleBarItem;
  * BaseTitleBar 与 ColorTitleBar 共用的标题栏：左、中、右三个区域和底部分割线。
  * 各区域默认的 id 为 left_layout、center_layout、right_layout；add* 方法清空区域后放入给定的项，
  * 区域改用调用方给的 id。点击某一项时回调这一项的 viewId（没有时回调区域的 id）；
- * 这一项或所在区域被 setEnabled(false) 时不回调。
+ * 这一项或所在区域被 setEnabled(false) 时不回调；页面自己给区域设了点击监听（如 right_layout）时，点击区域里的项交给那个监听。
  * 布局里可用 TitleBarStyleable 的 titleText、showBackBtn（默认显示返回箭头）、showCloseBtn、actionText（点击回调 right_layout）、
  * showDivider、barBackground。
  */
@@ -244,7 +244,11 @@ abstract class TitleBarLayout extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (isEnabledUpToBar(v)) {
-                    onItemClicked(item.viewId != 0 ? item.viewId : slot.getId());
+                    if (slot.hasOnClickListeners()) {
+                        slot.performClick();
+                    } else {
+                        onItemClicked(item.viewId != 0 ? item.viewId : slot.getId());
+                    }
                 }
             }
         });

@@ -125,6 +125,15 @@ public class FindTabTest {
     }
 
     @Test
+    public void theShareIconOfAnArticleOpensTheSharePanel() {
+        WebH5Activity page = openPage(article());
+        WebView web = (WebView) page.findViewById(R.id.find_web);
+        shadowOf(web).getWebViewClient().onPageFinished(web, article());
+        ((ViewGroup) page.findViewById(R.id.right_layout)).getChildAt(0).performClick();
+        assertEquals(page.getString(R.string.common_share_to), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void aPageOtherThanAnArticleOffersNoCollecting() {
         WebH5Activity page = openPage(EnvUrlConstants.WEB_ENDPOINT + "/notice.html");
         WebView web = (WebView) page.findViewById(R.id.find_web);
