@@ -45,6 +45,7 @@ import com.cmcc.hbb.android.phone.teachers.main.activity.TeacherInfoUpdateActivi
 import com.cmcc.hbb.android.phone.teachers.main.fragment.ClassroomFragment;
 import com.cmcc.hbb.android.phone.teachers.main.fragment.ParkWorkFragment;
 import com.cmcc.hbb.android.phone.teachers.mywork.view.activity.MyWorkActivity;
+import com.cmcc.hbb.android.phone.teachers.openregistration.activity.ClassManagementActivity;
 import com.cmcc.hbb.android.phone.teachers.setting.view.activity.ChangePasswordActivity;
 import com.cmcc.hbb.android.phone.teachers.teach.view.activity.FamilyExerciseActivity;
 import com.cmcc.hbb.android.phone.teachers.teach.view.activity.TeachPublishActivity;
@@ -81,7 +82,8 @@ public class RoutesTest {
     @Test
     public void eachParkWorkEntranceOpensItsScreen() {
         Class<?>[] screens = {WNWorkNotificationActivity.class, MyCheckActivity.class, MyWorkActivity.class,
-                DayOfRegularH5Activity.class, AlbumActivity.class, AddressBookActivity.class, YunpanActivity.class};
+                DayOfRegularH5Activity.class, AlbumActivity.class, AddressBookActivity.class, ClassManagementActivity.class,
+                YunpanActivity.class};
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.getIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
         RecyclerView grid = layout((RecyclerView) tab(main, ParkWorkFragment.class).getView().findViewById(R.id.recyclerView));

@@ -27,6 +27,7 @@ import com.cmcc.hbb.android.phone.teachers.index.activity.YunpanActivity;
 import com.cmcc.hbb.android.phone.teachers.main.model.ParkWorkEntranceEntity;
 import com.cmcc.hbb.android.phone.teachers.main.util.umeng.UmengEventUtils;
 import com.cmcc.hbb.android.phone.teachers.mywork.view.activity.MyWorkActivity;
+import com.cmcc.hbb.android.phone.teachers.openregistration.activity.ClassManagementActivity;
 import com.hx.hbb.phone.hbbcommonlibrary.base.fragment.BaseHbbFragment;
 import com.hx.hbb.phone.widget.ColorTitleBar;
 import com.telvavex.hbb.android.common.widget.SquartTextView;
@@ -100,6 +101,8 @@ public class ParkWorkFragment extends BaseHbbFragment implements ITabBarItemProv
                 R.mipmap.icon_album_empty, R.string.parkwork_class_album, "", "classPhoto"));
         mEntrances.add(new ParkWorkEntranceEntity(ParkWorkEntranceEntity.TYPE_PARKWORK_MAILLIST,
                 R.mipmap.icon_menu_maillist, R.string.parkwork_maillist, "", "addressBook"));
+        mEntrances.add(new ParkWorkEntranceEntity(ParkWorkEntranceEntity.TYPE_PARKWORK_CLASSMANAGEMENT,
+                R.mipmap.shouye_icon_class, R.string.title_class_manager, "", "classManagement"));
         mEntrances.add(new ParkWorkEntranceEntity(ParkWorkEntranceEntity.TYPE_PARKWORK_PARKCLOUD,
                 R.mipmap.ic_folder, R.string.yunpan, "", "Teaching_database"));
 
@@ -140,6 +143,9 @@ public class ParkWorkFragment extends BaseHbbFragment implements ITabBarItemProv
                 break;
             case ParkWorkEntranceEntity.TYPE_PARKWORK_MAILLIST:
                 startActivity(new Intent(getActivity(), AddressBookActivity.class));
+                break;
+            case ParkWorkEntranceEntity.TYPE_PARKWORK_CLASSMANAGEMENT:
+                ClassManagementActivity.showActivity(getActivity());
                 break;
             case ParkWorkEntranceEntity.TYPE_PARKWORK_PARKCLOUD:
                 startActivity(new Intent(getActivity(), YunpanActivity.class));
