@@ -4,6 +4,7 @@ import static com.cmcc.hbb.android.phone.teachers.classmoment.ClassMomentTest.cl
 import static com.cmcc.hbb.android.phone.teachers.classmoment.ClassMomentTest.findText;
 import static com.cmcc.hbb.android.phone.teachers.classmoment.ClassMomentTest.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,8 +237,14 @@ public class PublishTest {
         sending.setClass_id("c1");
         sending.setSource(ClassMomentRepoImpl.SOURCE_CLASS_MOMENT);
         sending.setContent("春游");
+        sending.setLabel_type(1);
         sending.setFailed_count(-1);
         ProcessingDbHelper.saveUnSendMoment(sending);
+
+        connectTo(ConnectivityManager.TYPE_MOBILE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForText(main.findViewById(R.id.recyclerView), "春游");
+        assertFalse(((TextView) main.findViewById(R.id.tvPublishTip)).getText().toString().contains("失败"));
 
         UploadMangerActivity unsent = openUnsentList();
         assertEquals("正在上传…", ((TextView) unsent.findViewById(R.id.tvStatus)).getText().toString());

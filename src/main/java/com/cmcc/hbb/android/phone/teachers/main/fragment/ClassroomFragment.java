@@ -1246,9 +1246,9 @@ public class ClassroomFragment extends BaseHbbFragment implements ITabBarItemPro
 
                 ev.processingDBId = native_id;
                 ev.entity = entity;
-                // Everything restored here starts with status 5. That makes it eligible for
-                // sendAll and counts it in the failure tip.
-                ev.uploadStatus = 5;
+                // One still sending (failed_count -1) shows as uploading; the others as failed (5),
+                // which makes them eligible for sendAll and counts them in the failure tip.
+                ev.uploadStatus = entity.getFailed_count() == -1 ? 2 : 5;
                 ev.unique_id = entity.user_id;
                 // Total bytes come from the local files: the images for resource type 0, and cover
                 // plus video for type 1. File.length returns 0 for a file that no longer exists,
