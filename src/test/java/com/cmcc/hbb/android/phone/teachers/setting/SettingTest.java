@@ -25,6 +25,7 @@ import com.cmcc.hbb.android.phone.teachers.setting.activity.ChangeNameActivity;
 import com.cmcc.hbb.android.phone.teachers.setting.activity.MeSettingActivity;
 import com.cmcc.hbb.android.phone.teachers.setting.view.activity.ChangePasswordActivity;
 import com.cmcc.hbb.android.phone.teachers.setting.view.activity.SettingActivity;
+import com.igexin.sdk.PushManager;
 import com.telvavex.hbb.data.common.AuthHelper;
 
 import org.junit.Rule;
@@ -69,6 +70,8 @@ public class SettingTest {
     public void changePasswordSendsBothAndLogsOut() throws Exception {
         backend.login();
         backend.reply("PUT /sb/setting/password", "{\"return_code\":\"0\"}");
+        PushManager.getInstance().initialize(RuntimeEnvironment.getApplication(), null);
+        PushManager.getInstance().bindAlias(RuntimeEnvironment.getApplication(), "u1");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         row(setting, 0).performClick();
         Intent open = shadowOf(setting).getNextStartedActivity();
@@ -89,6 +92,7 @@ public class SettingTest {
         String sent = backend.request("PUT /sb/setting/password").getBody().readUtf8();
         assertTrue(sent, sent.contains("old123") && sent.contains("new123"));
         assertFalse(AuthHelper.getInstance().restoreLogin());
+        assertFalse("the alias is unbound already", PushManager.getInstance().unBindAlias(change, "u1", true));
     }
 
     @Test

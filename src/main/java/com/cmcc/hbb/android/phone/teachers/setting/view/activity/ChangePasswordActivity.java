@@ -215,13 +215,13 @@ public class ChangePasswordActivity extends BaseTeacherActivity {
 
         @Override
         public void onSuccess() {
-            // After a successful change, the user is logged out, sent to the login screen, and the
-            // push alias for GlobalConstants.userId is unbound.
+            // After a successful change, the push alias for GlobalConstants.userId is unbound
+            // (logOut clears the id), then the user is logged out and sent to the login screen.
             dialog.dismiss();
             SingletonToastUtils.showToast(R.string.msg_success_pwd);
             finish();
-            logOut();
             PushManager.getInstance().unBindAlias(ChangePasswordActivity.this, GlobalConstants.userId, true);
+            logOut();
         }
 
         @Override
