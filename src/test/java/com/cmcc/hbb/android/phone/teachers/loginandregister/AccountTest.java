@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.TeacherApplication;
 import com.cmcc.hbb.android.phone.teachers.TestBackend;
 import com.cmcc.hbb.android.phone.teachers.loginandregister.activity.CheckNewpwdActivity;
 import com.cmcc.hbb.android.phone.teachers.loginandregister.activity.CheckNoteVerifyActivity;
@@ -62,6 +63,7 @@ public class AccountTest {
         clickText(RuntimeEnvironment.getApplication().getString(R.string.btn_ok));
         assertEquals(MainActivity.class.getName(), waitForStarted(register).getComponent().getClassName());
         assertTrue(body("POST /sb/auth/login").contains("pw1234"));
+        assertTrue(TeacherApplication.isLogin);
     }
 
     @Test
@@ -138,6 +140,7 @@ public class AccountTest {
         String sent = body("POST /sb/register/password");
         assertTrue(sent, sent.contains("\"password\":\"abc123\"") && sent.contains("\"token\":\"reg-token\""));
         assertTrue(body("POST /sb/auth/login").contains("abc123"));
+        assertTrue(TeacherApplication.isLogin);
     }
 
     @Test
@@ -162,6 +165,7 @@ public class AccountTest {
     }
 
     private void replyAfterLogin() {
+        TeacherApplication.isLogin = false;
         backend.reply("POST /sb/auth/login", TestBackend.TEACHER_LOGIN)
                 .reply("GET /sb/config/dynamic", "{\"return_code\":\"0\",\"data\":{}}")
                 .reply("GET /sb/config", "{\"return_code\":\"0\",\"data\":{}}")

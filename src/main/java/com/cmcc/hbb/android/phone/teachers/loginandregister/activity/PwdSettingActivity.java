@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.cmcc.hbb.android.phone.common_data.constant.CommonConstants;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.TeacherApplication;
 import com.cmcc.hbb.android.phone.teachers.base.IConfigurationDataView;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.presenter.ConfigurationDataPresenter;
@@ -175,6 +176,7 @@ public class PwdSettingActivity extends BaseTeacherActivity {
                             @Override
                             public void onCompleted() {
                                 loadingDialog.dismiss();
+                                TeacherApplication.isLogin = true;
                                 Intent intent = new Intent();
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.setClass(PwdSettingActivity.this, MainActivity.class);

@@ -289,6 +289,7 @@ public class RegisterActivity extends BaseTeacherActivity implements View.OnClic
                 progressdlg.dismiss();
                 // 重连IM
                 IMEventProcess.getInstance().startIMService();
+                TeacherApplication.isLogin = true;
                 SharedPreferenceUtil.getInstance().putInteger("dynamic_config_failure_count", 0);
                 PushManager.getInstance().bindAlias(RegisterActivity.this, GlobalConstants.userId);
                 TeacherApplication.edit.putString("TEACHER_USERPHONE", phone);
