@@ -1,8 +1,10 @@
 package com.telvavex.hbb.android.common.utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import java.io.BufferedReader;
@@ -15,9 +17,12 @@ import java.io.IOException;
 public class AppUtils {
 
     /**
-     * 当前进程名，读取失败时返回 null
+     * 当前进程名，读取失败时返回 null：API 28 起由 Application 给出，之前读 /proc/<pid>/cmdline
      */
     public static String getProcessName() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Application.getProcessName();
+        }
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader("/proc/" + android.os.Process.myPid() + "/cmdline"));

@@ -12,9 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.teachers.loading.view.activity.LoadingActivity;
 import com.cmcc.hbb.android.phone.teachers.loginandregister.activity.LoginActivity;
+import com.cmcc.hbb.android.phone.teachers.msgcenter.eventprocess.IMEventProcess;
+import com.cmcc.hbb.android.phone.teachers.msgcenter.utils.HuanXinHelper;
 
 import com.telvavex.hbb.backend.Backend;
 
@@ -32,7 +35,8 @@ import java.time.Duration;
  * The start job, as a phone runs it: the backend stand-in on a free local port, reached through
  * hbb.server.url, then TeacherApplication (built from the manifest) and the launcher
  * LoadingActivity, which with nobody logged in goes on to LoginActivity. Prints the login screen's
- * visible views; `mvn -B test -Dtest=AppStartTest` is the README's start command.
+ * visible views, then checks that the start initialised IM; `mvn -B test -Dtest=AppStartTest` is
+ * the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TeacherApplication.class)
@@ -68,6 +72,12 @@ public class AppStartTest {
         assertTrue(login.findViewById(R.id.etPhone).isShown());
         assertTrue(login.findViewById(R.id.etPwd).isShown());
         assertTrue(login.findViewById(R.id.tvLogin).isShown());
+
+        // The start initialised IM in the app's process: the IM login that a finished login starts
+        // is accepted.
+        GlobalConstants.userId = "u1";
+        IMEventProcess.getInstance().startIMService();
+        assertTrue(HuanXinHelper.getInstance().isLoggedIn());
     }
 
     private static void dumpVisibleViews(View view, int depth, StringBuilder out) {
