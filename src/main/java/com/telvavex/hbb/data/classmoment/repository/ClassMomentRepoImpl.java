@@ -269,9 +269,11 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
             public void call(Subscriber<? super JSONObject> subscriber) {
                 try {
                     JSONObject json = new JSONObject(OkHttpUtils.execute(mApi.deleteMoment(momentId)).string());
-                    if ("0".equals(json.optString("return_code"))) {
-                        removeCached(GlobalConstants.classId, momentId);
+                    if (!"0".equals(json.optString("return_code"))) {
+                        subscriber.onError(new Exception(json.optString("error_msg")));
+                        return;
                     }
+                    removeCached(GlobalConstants.classId, momentId);
                     subscriber.onNext(json);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -314,9 +316,11 @@ public class ClassMomentRepoImpl implements ClassMomentRepo {
             public void call(Subscriber<? super JSONObject> subscriber) {
                 try {
                     JSONObject json = new JSONObject(OkHttpUtils.execute(mApi.addThumbup(entity)).string());
-                    if ("0".equals(json.optString("return_code"))) {
-                        thumbupCached(GlobalConstants.classId, entity);
+                    if (!"0".equals(json.optString("return_code"))) {
+                        subscriber.onError(new Exception(json.optString("error_msg")));
+                        return;
                     }
+                    thumbupCached(GlobalConstants.classId, entity);
                     subscriber.onNext(json);
                     subscriber.onCompleted();
                 } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.cmcc.hbb.android.phone.teachers.classmoment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -267,6 +268,26 @@ public class ClassMomentTest {
             }
         });
         assertTrue(backend.request("DELETE /sb/moment").getPath().contains("moment_id=m1"));
+    }
+
+    @Test
+    public void refusedDeleteOfAMomentInItsDetailIsToldAndKeepsTheScreen() throws Exception {
+        backend.reply("GET /sb/moment/detail", "{\"return_code\":\"0\",\"data\":{\"moment_id\":\"m1\",\"creator_id\":\"u1\","
+                + "\"content\":\"春游照片\",\"label_type\":1,\"status\":0,\"is_owner\":true}}")
+                .reply("DELETE /sb/moment", "{\"return_code\":\"10200009\",\"error_msg\":\"无权删除\"}");
+        ClassGroupInfoActivity info = Robolectric.buildActivity(ClassGroupInfoActivity.class,
+                new Intent().putExtra("MOMENT_ID", "m1")).setup().get();
+        waitForText(info.findViewById(R.id.classgroup_info), "春游照片");
+        info.findViewById(R.id.delete).performClick();
+        clickDialogButton("确定");
+        final String failed = info.getString(R.string.delete_fail);
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return failed.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(info.isFinishing());
     }
 
     @Test
