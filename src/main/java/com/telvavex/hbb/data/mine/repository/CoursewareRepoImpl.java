@@ -8,6 +8,7 @@ import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
 import com.cmcc.hbb.android.phone.common_data.responseentity.CollectionEntity;
 import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
+import com.telvavex.hbb.data.mine.db.CollectionDBHelper;
 import com.telvavex.hbb.data.mine.db.CoursewareDBHelper;
 import com.telvavex.hbb.data.mine.net.MineApi;
 import com.telvavex.hbb.data.mine.requestentity.AddCollectionReqEn;
@@ -20,8 +21,9 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * The courseware the server lists is kept locally, and adds and deletes follow on it, so a page
- * can tell whether it is already in the courseware without asking the server.
+ * The courseware the server lists is kept locally, and adds, deletes and moves to the collection
+ * follow on it, so a page can tell whether it is already in the courseware without asking the
+ * server.
  */
 public class CoursewareRepoImpl implements CoursewareRepo {
     private MineApi mApi;
@@ -106,6 +108,8 @@ public class CoursewareRepoImpl implements CoursewareRepo {
                 try {
                     BaseResponse response = OkHttpUtils.execute(mApi.moveToCollection(entity));
                     if ("0".equals(response.getReturn_code())) {
+                        CoursewareDBHelper.delete(entity.get_id());
+                        CollectionDBHelper.add(entity.get_id(), entity.getTitle(), entity.getAddress());
                         subscriber.onNext(response);
                         subscriber.onCompleted();
                     } else {

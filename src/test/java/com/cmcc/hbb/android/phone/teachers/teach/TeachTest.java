@@ -1,6 +1,7 @@
 package com.cmcc.hbb.android.phone.teachers.teach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.cmcc.hbb.android.phone.teachers.teach.view.activity.ExerciseDetailH5A
 import com.cmcc.hbb.android.phone.teachers.teach.view.activity.FamilyExerciseActivity;
 import com.cmcc.hbb.android.phone.teachers.teach.view.activity.TeachInfoActivity;
 import com.cmcc.hbb.android.phone.teachers.teach.view.activity.TeachPublishActivity;
+import com.telvavex.hbb.data.mine.db.CollectionDBHelper;
+import com.telvavex.hbb.data.mine.db.CoursewareDBHelper;
 
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerViewAdapter;
 
@@ -153,6 +156,19 @@ public class TeachTest {
         clickInDialog(list.getString(R.string.delete));
         waitForRows(list, 0);
         assertTrue(backend.request("DELETE /sb/courseware").getPath().contains("_id=k1"));
+    }
+
+    @Test
+    public void theCoursewareMenuMovesOneToTheCollection() throws Exception {
+        backend.reply("GET /sb/courseware", EMPTY, COURSEWARE)
+                .reply("POST /sb/courseware/move_to_collection", "{\"return_code\":\"0\"}");
+        CoursewareListActivity list = Robolectric.buildActivity(CoursewareListActivity.class).setup().get();
+        waitForRows(list, 1).getChildAt(0).findViewById(R.id.ll_container).performLongClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        findText(menu, list.getString(R.string.menu_move_to_collection)).get(0).performClick();
+        waitForRows(list, 0);
+        assertFalse(CoursewareDBHelper.queryCourseIsCollected("http://127.0.0.1/k1"));
+        assertTrue(CollectionDBHelper.queryIsCollected("http://127.0.0.1/k1"));
     }
 
     private static String text(View parent, int id) {
