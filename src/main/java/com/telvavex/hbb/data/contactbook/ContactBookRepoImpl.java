@@ -1,6 +1,7 @@
 package com.telvavex.hbb.data.contactbook;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.exception.ErrorParse;
 import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.responseentity.StudentEntity;
@@ -19,7 +20,8 @@ import rx.Subscriber;
 
 /**
  * The students and teachers of the active class (GlobalConstants.classId at subscription). The
- * students are kept locally, for the screens that look one up by id.
+ * students are kept locally, for the screens that look one up by id. An empty list ends in
+ * EmptyException.
  */
 public class ContactBookRepoImpl implements ContactBookRepo {
     private ContactBookApi mApi;
@@ -38,6 +40,10 @@ public class ContactBookRepoImpl implements ContactBookRepo {
                     StudentsResponse response = OkHttpUtils.execute(mApi.getStudents(classId));
                     if ("0".equals(response.getReturn_code())) {
                         DBHelper.saveStudents(classId, response.getData());
+                        if (response.getData() == null || response.getData().isEmpty()) {
+                            subscriber.onError(new EmptyException());
+                            return;
+                        }
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();
                     } else {
@@ -58,6 +64,10 @@ public class ContactBookRepoImpl implements ContactBookRepo {
                 try {
                     TeachersResponse response = OkHttpUtils.execute(mApi.getTeachers(GlobalConstants.classId));
                     if ("0".equals(response.getReturn_code())) {
+                        if (response.getData() == null || response.getData().isEmpty()) {
+                            subscriber.onError(new EmptyException());
+                            return;
+                        }
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();
                     } else {

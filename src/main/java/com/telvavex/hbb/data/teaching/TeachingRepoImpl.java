@@ -1,6 +1,7 @@
 package com.telvavex.hbb.data.teaching;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.exception.ErrorParse;
 import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
@@ -14,6 +15,7 @@ import com.telvavex.hbb.domain.teaching.requestentity.AddFamilyActivityReqEn;
 import com.telvavex.hbb.domain.teaching.requestentity.AddFamilyExerciseParam;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -136,7 +138,7 @@ public class TeachingRepoImpl {
 
     /**
      * Every subscription runs a fresh clone of the call. Only return_code "0" counts as success;
-     * the reply's data is emitted as it is.
+     * the reply's data is emitted as it is, an empty list ending in EmptyException.
      */
     private <T> Observable<T> request(final Call<DataResponse<T>> call) {
         return Observable.create(new Observable.OnSubscribe<T>() {
@@ -145,6 +147,10 @@ public class TeachingRepoImpl {
                 try {
                     DataResponse<T> response = OkHttpUtils.execute(call.clone());
                     if ("0".equals(response.getReturn_code())) {
+                        if (response.getData() instanceof Collection && ((Collection) response.getData()).isEmpty()) {
+                            subscriber.onError(new EmptyException());
+                            return;
+                        }
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();
                     } else {

@@ -1,5 +1,6 @@
 package com.telvavex.hbb.data.yunpan.repository;
 
+import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.exception.ErrorParse;
 import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
@@ -7,6 +8,8 @@ import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
 import com.telvavex.hbb.data.classmoment.responseentity.DataResponse;
 import com.telvavex.hbb.data.yunpan.net.YunPanApi;
 import com.telvavex.hbb.data.yunpan.requestentity.RenameOrMoveFileParam;
+
+import java.util.Collection;
 
 import retrofit2.Call;
 import rx.Observable;
@@ -44,7 +47,7 @@ public class YunPanRepoImpl {
 
     /**
      * Every subscription runs a fresh clone of the call. Only return_code "0" counts as success;
-     * the reply's data is emitted as it is, even when null or empty.
+     * the reply's data is emitted as it is, an empty list ending in EmptyException.
      */
     private <T> Observable<T> request(final Call<DataResponse<T>> call) {
         return Observable.create(new Observable.OnSubscribe<T>() {
@@ -53,6 +56,10 @@ public class YunPanRepoImpl {
                 try {
                     DataResponse<T> response = OkHttpUtils.execute(call.clone());
                     if ("0".equals(response.getReturn_code())) {
+                        if (response.getData() instanceof Collection && ((Collection) response.getData()).isEmpty()) {
+                            subscriber.onError(new EmptyException());
+                            return;
+                        }
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();
                     } else {

@@ -147,6 +147,18 @@ public class IntegralTest {
         waitForText(activity.getSupportFragmentManager().getFragments().get(0).getView(), "数据加载失败");
     }
 
+    @Test
+    public void anEmptyRankAndAnEmptyShellDetailShowTheEmptyView() throws Exception {
+        backend.reply("GET /sb/integral/rank", "{\"return_code\":\"0\",\"data\":[]}")
+                .reply("GET /sb/integral/detail", "{\"return_code\":\"0\",\"data\":[]}")
+                .reply("GET /sb/integral/task", TASKS);
+        String empty = RuntimeEnvironment.getApplication().getString(R.string.common_empty_message);
+        IntegralRankPTActivity rank = Robolectric.buildActivity(IntegralRankPTActivity.class).setup().get();
+        waitForText(rank.getSupportFragmentManager().getFragments().get(0).getView(), empty);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShellDetailActivity.class).putExtra("param_shell_total", "0");
+        waitForText(Robolectric.buildActivity(ShellDetailActivity.class, intent).setup().get().getWindow().getDecorView(), empty);
+    }
+
     private static String detail(int i, long finishTime) {
         return "{\"task_label\":\"任务" + i + "\",\"operate\":\"" + (i == 1 ? 2 : 1) + "\",\"score\":" + i + ",\"finish_time\":" + finishTime + "}";
     }

@@ -1,6 +1,7 @@
 package com.telvavex.hbb.data.album.repository.impl;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.exception.ErrorParse;
 import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.utils.OkHttpUtils;
@@ -8,6 +9,8 @@ import com.telvavex.hbb.data.album.net.AlbumApi;
 import com.telvavex.hbb.data.album.repository.AlbumRepo;
 import com.telvavex.hbb.data.album.requestentity.AlbumPhotosListParam;
 import com.telvavex.hbb.data.classmoment.responseentity.DataResponse;
+
+import java.util.Collection;
 
 import retrofit2.Call;
 import rx.Observable;
@@ -35,7 +38,7 @@ public class AlbumRepoImpl implements AlbumRepo {
 
     /**
      * Every subscription runs a fresh clone of the call. Only return_code "0" counts as success;
-     * the reply's data is emitted as it is, even when null or empty.
+     * the reply's data is emitted as it is, an empty list ending in EmptyException.
      */
     private <T> Observable<T> request(final Call<DataResponse<T>> call) {
         return Observable.create(new Observable.OnSubscribe<T>() {
@@ -44,6 +47,10 @@ public class AlbumRepoImpl implements AlbumRepo {
                 try {
                     DataResponse<T> response = OkHttpUtils.execute(call.clone());
                     if ("0".equals(response.getReturn_code())) {
+                        if (response.getData() instanceof Collection && ((Collection) response.getData()).isEmpty()) {
+                            subscriber.onError(new EmptyException());
+                            return;
+                        }
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();
                     } else {

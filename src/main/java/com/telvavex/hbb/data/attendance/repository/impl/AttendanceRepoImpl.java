@@ -3,6 +3,7 @@ package com.telvavex.hbb.data.attendance.repository.impl;
 import android.text.TextUtils;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.exception.ErrorParse;
 import com.cmcc.hbb.android.phone.common_data.net.RestAdapterBuilder;
 import com.cmcc.hbb.android.phone.common_data.responseentity.BaseResponse;
@@ -31,8 +32,8 @@ import rx.Subscriber;
 
 /**
  * 考勤. The leave notes fetched from the server are kept on the device per class (newest first),
- * and pages of older ones are read from there. Leave note messages are the push messages of
- * service_type 2.
+ * and pages of older ones are read from there; an empty page of notes ends in EmptyException.
+ * Leave note messages are the push messages of service_type 2.
  */
 public class AttendanceRepoImpl implements AttendanceRepo {
     /**
@@ -125,6 +126,10 @@ public class AttendanceRepoImpl implements AttendanceRepo {
                                 result.add(note);
                             }
                         }
+                    }
+                    if (result.isEmpty()) {
+                        subscriber.onError(new EmptyException());
+                        return;
                     }
                     subscriber.onNext(result);
                     subscriber.onCompleted();

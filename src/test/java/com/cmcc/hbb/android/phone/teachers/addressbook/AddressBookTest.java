@@ -103,6 +103,21 @@ public class AddressBookTest {
     }
 
     @Test
+    public void aClassWithoutTeachersSaysSo() throws Exception {
+        backend.reply(TEACHERS, "{\"return_code\":\"0\",\"data\":[]}");
+        final RecyclerView list = tab(open(), 1);
+        final String none = list.getContext().getString(R.string.msg_no_teacher_contatcts);
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ArrayList<View> found = new ArrayList<>();
+                list.getRootView().findViewsWithText(found, none, View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty() && found.get(0).isShown();
+            }
+        });
+    }
+
+    @Test
     public void parentsAreListedSortedWithTheirTaskState() throws Exception {
         backend.reply(MAIL_LIST, "{\"code\":\"1000\",\"data\":["
                 + "{\"user_id\":\"p1\",\"user_display_name\":\"王小明妈妈\",\"phone\":\"1\",\"isFinish\":\"1\"},"

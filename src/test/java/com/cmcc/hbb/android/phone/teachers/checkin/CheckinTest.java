@@ -147,6 +147,20 @@ public class CheckinTest {
     }
 
     @Test
+    public void aClassWithoutStudentsShowsAnEmptyRoster() throws Exception {
+        backend.reply("GET /sb/contactbook/students", "{\"return_code\":\"0\",\"data\":[]}");
+        CheckinActivity activity = Robolectric.buildActivity(CheckinActivity.class).setup().get();
+        final View content = activity.findViewById(R.id.content_layout);
+        final String empty = activity.getString(R.string.common_empty_message);
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getVisibility() == View.GONE && !findText(content.getRootView(), empty).isEmpty();
+            }
+        });
+    }
+
+    @Test
     public void aFailedRosterShowsTheErrorAndItsButtonRetries() throws Exception {
         backend.reply("GET /sb/contactbook/students", "{\"return_code\":\"1\",\"error_msg\":\"down\"}");
         CheckinActivity activity = Robolectric.buildActivity(CheckinActivity.class).setup().get();

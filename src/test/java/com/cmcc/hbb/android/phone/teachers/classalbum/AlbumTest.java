@@ -30,6 +30,8 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
+    private static final String EMPTY = "{\"return_code\":\"0\",\"data\":[]}";
+
     @Rule
     public TestBackend backend = new TestBackend();
 
@@ -78,6 +80,28 @@ public class AlbumTest {
         findText(list.getRootView(), retry).performClick();
         waitForRows(album, 1);
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void anEmptyMonthAndAnEmptyAlbumShowTheirEmptyViews() throws Exception {
+        backend.reply("GET /sb/album", "{\"return_code\":\"0\",\"data\":[{\"year\":\"2026\",\"month\":\"12\",\"count\":0}]}", EMPTY)
+                .reply("GET /sb/album/photos", EMPTY);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        waitForRows(album, 1).getChildAt(0).findViewById(R.id.content).performClick();
+        AlbumPhotosActivity photos = Robolectric.buildActivity(AlbumPhotosActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        waitForShown(photos, photos.getString(R.string.common_empty_message));
+        AlbumActivity none = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        waitForShown(none, none.getString(R.string.msg_none_album));
+    }
+
+    private static void waitForShown(final Activity activity, final String text) throws Exception {
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View view = findText(activity.getWindow().getDecorView(), text);
+                return view != null && view.isShown();
+            }
+        });
     }
 
     private static RecyclerView waitForRows(Activity activity, final int rows) throws Exception {

@@ -26,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class YunpanTest {
     private static final String FILES = "{\"return_code\":\"0\",\"data\":[{\"id\":\"o1\",\"name\":\"教案\",\"type\":\"pdf\","
             + "\"file_md5\":\"md5a\",\"size\":1536,\"lastReviseTime\":\"2026-12-01\"}]}";
+    private static final String EMPTY = "{\"return_code\":\"0\",\"data\":[]}";
 
     @Rule
     public TestBackend backend = new TestBackend();
@@ -93,6 +95,26 @@ public class YunpanTest {
         waitForRows(folder, 0);
         assertTrue(backend.request("DELETE /sb/yunpan/file").getPath().contains("folder_id=f1&object_id=o1"));
         assertEquals(View.GONE, folder.findViewById(R.id.swipeRefreshLayout).getVisibility());
+    }
+
+    @Test
+    public void anEmptyDriveAndAnEmptyFolderSaySo() throws Exception {
+        backend.reply("GET /sb/yunpan/folder", EMPTY).reply("GET /sb/yunpan/file", EMPTY);
+        YunpanActivity drive = Robolectric.buildActivity(YunpanActivity.class).setup().get();
+        waitForShown(drive, drive.getString(R.string.msg_folder_empty));
+        YunpanDetailsActivity folder = openFolder();
+        waitForShown(folder, folder.getString(R.string.msg_file_empty));
+    }
+
+    private static void waitForShown(final Activity activity, final String text) throws Exception {
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ArrayList<View> found = new ArrayList<>();
+                activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty() && found.get(0).isShown();
+            }
+        });
     }
 
     private YunpanDetailsActivity openFolder() {

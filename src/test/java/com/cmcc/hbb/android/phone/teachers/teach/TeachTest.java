@@ -171,6 +171,19 @@ public class TeachTest {
         assertTrue(CollectionDBHelper.queryIsCollected("http://127.0.0.1/k1"));
     }
 
+    @Test
+    public void anEmptyFamilyActivityListSaysNothingIsPublished() throws Exception {
+        backend.reply("GET /sb/teaching/activity", EMPTY);
+        final FamilyExerciseActivity list = Robolectric.buildActivity(FamilyExerciseActivity.class).setup().get();
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ArrayList<View> found = findText(list.getWindow().getDecorView(), list.getString(R.string.msg_none_publish));
+                return !found.isEmpty() && found.get(0).isShown();
+            }
+        });
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -94,6 +94,10 @@ public class IntegralRepoImpl implements IntegralRepo {
                 try {
                     IntegralRankResponse response = OkHttpUtils.execute(mApi.getIntegralRank(clientRole));
                     if ("0".equals(response.getReturn_code())) {
+                        if (response.getData() == null || response.getData().isEmpty()) {
+                            subscriber.onError(new EmptyException());
+                            return;
+                        }
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();
                     } else {
@@ -118,6 +122,10 @@ public class IntegralRepoImpl implements IntegralRepo {
                     Map<String, String> map = DataConvertorUtils.convertEntityToMap(param, true);
                     IntegralDetailResponse response = OkHttpUtils.execute(mApi.getIntegralDetail(map));
                     if ("0".equals(response.getReturn_code())) {
+                        if (response.getData() == null || response.getData().isEmpty()) {
+                            subscriber.onError(new EmptyException());
+                            return;
+                        }
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();
                     } else {
