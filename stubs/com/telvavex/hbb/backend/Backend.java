@@ -2,7 +2,6 @@ package com.telvavex.hbb.backend;
 
 import com.cmcc.hbb.android.phone.common_data.constant.CommonConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.DateLayerUtil;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,8 +30,6 @@ import java.util.Map;
  * alone with main (port as the argument, 8080 without one).
  */
 public class Backend {
-    public static final Gson GSON = new Gson();
-
     /** One call's work: a JSON reply (a plain string: the stored file of that key), or a Refusal thrown. */
     public interface Route {
         JsonElement answer(Call call) throws Exception;
