@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -365,21 +364,7 @@ class MomentRoutes {
     }
 
     static List<JsonObject> newestFirst(List<JsonObject> items) {
-        return newestFirst(items, "created_at");
-    }
-
-    /** The records sorted by the time in this field, newest first. */
-    static List<JsonObject> newestFirst(List<JsonObject> items, final String timeField) {
-        List<JsonObject> sorted = new ArrayList<>(items);
-        Collections.sort(sorted, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                long at = a.get(timeField).getAsLong();
-                long bt = b.get(timeField).getAsLong();
-                return at == bt ? 0 : at > bt ? -1 : 1;
-            }
-        });
-        return sorted;
+        return Store.newestFirst(items, "created_at");
     }
 
     /**
@@ -622,7 +607,7 @@ class MomentRoutes {
                 }
             }
         }
-        return newestFirst(photos, "datetime");
+        return Store.newestFirst(photos, "datetime");
     }
 
     static Calendar calendar(long millis) {

@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
@@ -43,7 +41,7 @@ class NoticeRoutes {
                         notices.add(notice);
                     }
                 }
-                sortDesc(notices, "created_at");
+                notices = Store.newestFirst(notices, "created_at");
                 JsonArray data = new JsonArray();
                 for (JsonObject notice : notices.subList(0, Math.min(PAGE_SIZE, notices.size()))) {
                     data.add(noticeEntity(call.store(), notice, user, published ? 1 : 2));
@@ -241,7 +239,7 @@ class NoticeRoutes {
             public JsonElement answer(Backend.Call call) throws Exception {
                 call.user();
                 List<JsonObject> notices = new ArrayList<>(call.store().list("lovepoints_notices"));
-                sortDesc(notices, "created_at");
+                notices = Store.newestFirst(notices, "created_at");
                 return Backend.ok(array(notices));
             }
         });
@@ -319,7 +317,7 @@ class NoticeRoutes {
                         found.add(application);
                     }
                 }
-                sortDesc(found, "created_at");
+                found = Store.newestFirst(found, "created_at");
                 return Backend.ok(array(found));
             }
         });
@@ -541,7 +539,7 @@ class NoticeRoutes {
 
     /** Best score first, each row with its place ("top"); equal scores share a place. */
     private static List<JsonObject> ranked(List<JsonObject> rows) {
-        sortDesc(rows, "score");
+        rows = Store.newestFirst(rows, "score");
         for (int i = 0; i < rows.size(); i++) {
             boolean tied = i > 0 && rows.get(i).get("score").equals(rows.get(i - 1).get("score"));
             rows.get(i).addProperty("top", tied ? rows.get(i - 1).get("top").getAsInt() : i + 1);
@@ -572,7 +570,7 @@ class NoticeRoutes {
                 found.add(record);
             }
         }
-        sortDesc(found, timeField);
+        found = Store.newestFirst(found, timeField);
         return array(found.subList(0, (int) Math.min(number(call.param("count"), PAGE_SIZE), found.size())));
     }
 
@@ -582,15 +580,6 @@ class NoticeRoutes {
             array.add(item);
         }
         return array;
-    }
-
-    private static void sortDesc(List<JsonObject> items, final String field) {
-        Collections.sort(items, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(b.get(field).getAsLong(), a.get(field).getAsLong());
-            }
-        });
     }
 
     private static long number(String value, long absent) {

@@ -627,15 +627,9 @@ class SchoolLifeRoutes {
         return cards;
     }
 
-    private static JsonArray newestFirst(List<JsonObject> items, final String timeField) {
-        Collections.sort(items, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(b.get(timeField).getAsLong(), a.get(timeField).getAsLong());
-            }
-        });
+    private static JsonArray newestFirst(List<JsonObject> items, String timeField) {
         JsonArray sorted = new JsonArray();
-        for (JsonObject item : items) {
+        for (JsonObject item : Store.newestFirst(items, timeField)) {
             sorted.add(item);
         }
         return sorted;

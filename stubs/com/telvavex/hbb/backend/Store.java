@@ -9,6 +9,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -124,6 +126,18 @@ public class Store {
 
     public synchronized String fileType(String key) {
         return fileTypes.get(key);
+    }
+
+    /** A copy of the records sorted by the number in this field (a time, a score), largest first. */
+    public static List<JsonObject> newestFirst(List<JsonObject> items, final String field) {
+        List<JsonObject> sorted = new ArrayList<>(items);
+        Collections.sort(sorted, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Long.compare(b.get(field).getAsLong(), a.get(field).getAsLong());
+            }
+        });
+        return sorted;
     }
 
     private static boolean matches(JsonObject item, String field, String value) {

@@ -7,8 +7,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -30,7 +28,7 @@ class TeachingRoutes {
             @Override
             public JsonElement answer(Backend.Call call) throws Exception {
                 String classId = checkClass(call.user(), call.param("class_id"));
-                List<JsonObject> activities = newestFirst(call.store().find("family_activities", "class_id", classId), "updated_at");
+                List<JsonObject> activities = Store.newestFirst(call.store().find("family_activities", "class_id", classId), "updated_at");
                 // min_pos: after that activity; max_pos: before it
                 int from = 0;
                 int to = activities.size();
@@ -253,7 +251,7 @@ class TeachingRoutes {
                 String minPos = call.param("min_pos");
                 String userId = userId(call);
                 JsonArray works = new JsonArray();
-                for (JsonObject moment : newestFirst(call.store().find("moments", "class_id", String.valueOf(call.param("class_id"))), "created_at")) {
+                for (JsonObject moment : Store.newestFirst(call.store().find("moments", "class_id", String.valueOf(call.param("class_id"))), "created_at")) {
                     if (works.size() < PAGE && userId.equals(moment.get("creator_id").getAsString())
                             && moment.get("label_type").getAsString().equals(labelType)
                             && (minPos == null || "0".equals(minPos) || moment.get("created_at").getAsLong() < Long.parseLong(minPos))) {
@@ -360,7 +358,7 @@ class TeachingRoutes {
     /** Newest first, from before the cursor (a created_at) when given, as CollectionEntity reads them. */
     private static JsonArray pageOf(Backend backend, List<JsonObject> items, String cursor) {
         JsonArray page = new JsonArray();
-        for (JsonObject item : newestFirst(items, "created_at")) {
+        for (JsonObject item : Store.newestFirst(items, "created_at")) {
             if (page.size() < PAGE && (cursor == null || cursor.length() == 0 || item.get("created_at").getAsLong() < Long.parseLong(cursor))) {
                 JsonObject entity = new JsonObject();
                 for (String field : new String[]{"_id", "title", "created_at"}) {
@@ -391,16 +389,5 @@ class TeachingRoutes {
     /** A path of this server ("files/key") as its URL; a URL stays as it is. */
     private static String absolute(Backend backend, String path) {
         return path.startsWith("http://") || path.startsWith("https://") ? path : backend.url() + path;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> items, final String timeField) {
-        List<JsonObject> sorted = new ArrayList<>(items);
-        Collections.sort(sorted, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(b.get(timeField).getAsLong(), a.get(timeField).getAsLong());
-            }
-        });
-        return sorted;
     }
 }
