@@ -110,6 +110,7 @@ public class CheckinTest {
         CheckinActivity activity = Robolectric.buildActivity(CheckinActivity.class).setup().get();
         RecyclerView list = waitForRoster(activity);
         TextView all = (TextView) activity.findViewById(R.id.sign_all);
+        assertEquals(activity.getString(R.string.sign_all), all.getText().toString());
 
         all.performClick();
         assertEquals("已到", sign(list, 1).getText().toString());
