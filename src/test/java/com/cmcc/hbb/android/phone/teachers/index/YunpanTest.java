@@ -91,6 +91,7 @@ public class YunpanTest {
         YunpanDetailsActivity folder = openFolder();
         waitForRows(folder, 1).getChildAt(0).findViewById(R.id.imageOpt).performClick();
         popup().findViewById(R.id.tvDelete).performClick();
+        assertEquals(folder.getString(R.string.if_del), ((TextView) popup().findViewById(R.id.tvDelContent)).getText().toString());
         popup().findViewById(R.id.tvOk).performClick();
         waitForRows(folder, 0);
         assertTrue(backend.request("DELETE /sb/yunpan/file").getPath().contains("folder_id=f1&object_id=o1"));
