@@ -31,13 +31,14 @@ public class CollectionDBHelper {
     }
 
     /**
-     * Puts a newly added page at the top of the kept list.
+     * Puts a newly added page at the top of the kept list, collected now (the list shows the time).
      */
     public static void add(String id, String title, String address) {
         JsonObject json = new JsonObject();
         json.addProperty("_id", id);
         json.addProperty("title", title);
         json.addProperty("address", address);
+        json.addProperty("created_at", String.valueOf(System.currentTimeMillis()));
         List<CollectionEntity> entities = getAll();
         if (entities == null) {
             entities = new ArrayList<>();

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
+import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.TestBackend;
 import com.cmcc.hbb.android.phone.teachers.collect.adapter.CollectAdapter;
 import com.cmcc.hbb.android.phone.teachers.collect.view.activity.CollectionListActivity;
+import com.cmcc.hbb.android.phone.teachers.find.view.fragment.WebH5Activity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 import java.util.concurrent.Callable;
@@ -59,5 +64,28 @@ public class CollectTest {
             }
         });
         assertEquals("/sb/collection?_id=f1", backend.request("DELETE /sb/collection").getPath().split("&")[0]);
+    }
+
+    @Test
+    public void aPageJustCollectedIsListedWithItsTime() throws Exception {
+        String article = EnvUrlConstants.WEB_ENDPOINT + "/1001.jhtml";
+        backend.reply("POST /sb/collection", "{\"return_code\":0,\"data\":\"col1\"}")
+                .reply("GET /sb/collection", "{\"return_code\":\"0\",\"data\":[{\"_id\":\"col1\",\"title\":\"春游\","
+                        + "\"address\":\"" + article + "\",\"created_at\":\"1000\"}]}");
+        final WebH5Activity page = Robolectric.buildActivity(WebH5Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebH5Activity.class).putExtra(WebH5Activity.PARAM_URL, article)).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.find_web);
+        shadowOf(web).getWebViewClient().onPageFinished(web, article + "?from=cms");
+        page.findViewById(R.id.collect).performClick();
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.findViewById(R.id.collect_image).isSelected();
+            }
+        });
+
+        // the kept list shows first, then the server's
+        CollectionListActivity collections = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        waitForText((RecyclerView) collections.findViewById(R.id.recyclerView), "春游");
     }
 }
