@@ -13,7 +13,7 @@ public class SearchResultEntity {
     private String creator_display_name;
     private int creator_role;
     private List<String> images;
-    private int label_type;
+    private String label_type;
     private int resource_type;
     private int source;
     private VideoEntity video;
@@ -66,11 +66,11 @@ public class SearchResultEntity {
         this.images = images;
     }
 
-    public int getLabel_type() {
+    public String getLabel_type() {
         return label_type;
     }
 
-    public void setLabel_type(int label_type) {
+    public void setLabel_type(String label_type) {
         this.label_type = label_type;
     }
 

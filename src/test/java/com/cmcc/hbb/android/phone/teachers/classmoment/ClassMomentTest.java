@@ -208,6 +208,22 @@ public class ClassMomentTest {
     }
 
     @Test
+    public void aSearchResultShowsTheTitleOfItsKind() throws Exception {
+        backend.reply("GET /sb/classroom/search", "{\"return_code\":\"0\",\"total\":1,\"data\":[{\"_id\":\"m2\",\"content\":\"家长会\","
+                + "\"label_type\":2,\"creator_role\":0}]}");
+        SearchActivity.showActivity(RuntimeEnvironment.getApplication(), "", "0", "");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch_keyword)).setText("家长会");
+        search.findViewById(R.id.ivSearch).performClick();
+
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        waitForText(results, "家长会");
+        assertEquals(search.getString(R.string.list_notification_class),
+                ((TextView) results.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
     public void myCheckListsOwnMomentsUnderCheckWithTheReasonOfARejection() throws Exception {
         backend.reply("GET /sb/moment/approval", "{\"return_code\":\"0\",\"data\":[{\"_id\":\"m7\",\"label\":1,\"status\":3,"
                 + "\"suggestion\":\"照片模糊\",\"created_at\":1000}]}");
