@@ -143,8 +143,9 @@ public class ClassGroupTaskQueue {
             MomentEntity moment = response.getData();
             if (moment != null) {
                 ClassMomentRepoImpl.addToCache(entity.getClass_id(), moment);
-                // the classroom feed shows it as posted, with the file server's paths
+                // the classroom feed shows it as posted (no longer sending), with the file server's paths
                 entity.setMoment_id(moment.getMoment_id());
+                entity.setFailed_count(0);
                 entity.setStatus(moment.getStatus());
                 entity.setImages(request.getImages());
                 entity.setVideo(request.getVideo());

@@ -122,6 +122,23 @@ public class PublishTest {
     }
 
     @Test
+    public void aMomentPublishedIsShownInTheFeedAsPostedAndTakesLikes() throws Exception {
+        backend.reply("POST /upload", UPLOADED).reply("POST /sb/moment", PUBLISHED).reply("GET /sb/classroom/aggregation", "{\"return_code\":\"1\"}");
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("a.png"));
+        Intent intent = PublishService.newIntent(RuntimeEnvironment.getApplication(), "c1", false, 1, "运动会", photos, photos);
+        Robolectric.buildService(PublishService.class, intent).create().startCommand(0, 1);
+        waitForRequest("POST /sb/moment");
+        waitUntilNothingUnsent();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        waitForText(feed, "运动会");
+        assertEquals(View.GONE, feed.getChildAt(0).findViewById(R.id.tvCheckStatus).getVisibility());
+        assertTrue(feed.getChildAt(0).findViewById(R.id.tvLike).isShown());
+    }
+
+    @Test
     public void aNoticeGoesOutAsTextAloneWithTheSmsReminderOn() throws Exception {
         backend.reply("POST /sb/moment", PUBLISHED);
         final PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
