@@ -83,14 +83,14 @@ class SchoolLifeRoutes {
                 return Backend.ok();
             }
         });
-        // the notes of the class's students written after max_pos, newest first
+        // the notes of the class's students (no class named, as from the message centre before any
+        // push: the teacher's classes) written after max_pos, newest first
         backend.route("GET /sb/attendance/leave", new Backend.Route() {
             @Override
             public JsonElement answer(Backend.Call call) throws Exception {
-                String classId = classOf(call, call.param("class_id"));
                 long after = call.param("max_pos") == null ? 0 : Long.parseLong(call.param("max_pos"));
                 List<JsonObject> notes = new ArrayList<>();
-                for (JsonObject student : call.store().find("students", "class_id", classId)) {
+                for (JsonObject student : studentsOf(call, call.param("class_id"))) {
                     for (JsonObject note : call.store().find("leave_notes", "student_id", student.get("student_id").getAsString())) {
                         if (note.get("created_at").getAsLong() > after) {
                             JsonObject item = new JsonObject();
@@ -106,15 +106,17 @@ class SchoolLifeRoutes {
                 return Backend.ok(newestFirst(notes, "created_at"));
             }
         });
-        // the check-ins of the classes' students on a bus ("0": every bus), a page older than min_pos
+        // the check-ins of the classes' students (none named: the teacher's classes) on a bus ("0":
+        // every bus), a page older than min_pos
         backend.route("GET /sb/attendance/bus", new Backend.Route() {
             @Override
             public JsonElement answer(Backend.Call call) throws Exception {
                 String bus = call.param("bus_name");
                 long before = call.param("min_pos") == null ? Long.MAX_VALUE : Long.parseLong(call.param("min_pos"));
                 List<JsonObject> checkins = new ArrayList<>();
-                for (String classId : call.param("class_ids").split(",")) {
-                    for (JsonObject student : call.store().find("students", "class_id", classOf(call, classId))) {
+                String classIds = call.param("class_ids");
+                for (String classId : classIds == null ? new String[]{null} : classIds.split(",")) {
+                    for (JsonObject student : studentsOf(call, classId)) {
                         for (JsonObject checkin : call.store().find("bus_checkins", "student_id", student.get("student_id").getAsString())) {
                             if (checkin.get("created_at").getAsLong() < before
                                     && (bus == null || "0".equals(bus) || bus.equals(checkin.get("bus_name").getAsString()))) {
@@ -513,6 +515,18 @@ class SchoolLifeRoutes {
             }
         }
         throw new Backend.Refusal("403", "不是本班老师");
+    }
+
+    /** The students of the class, when the teacher of the call teaches it; for none, of all the teacher's classes. */
+    private static List<JsonObject> studentsOf(Backend.Call call, String classId) throws Backend.Refusal {
+        if (classId != null) {
+            return call.store().find("students", "class_id", classOf(call, classId));
+        }
+        List<JsonObject> students = new ArrayList<>();
+        for (JsonElement id : call.user().getAsJsonArray("class_ids")) {
+            students.addAll(call.store().find("students", "class_id", id.getAsString()));
+        }
+        return students;
     }
 
     /** The class of the student, when the teacher of the call teaches it. */
