@@ -143,10 +143,13 @@ public class ClassGroupTaskQueue {
             MomentEntity moment = response.getData();
             if (moment != null) {
                 ClassMomentRepoImpl.addToCache(entity.getClass_id(), moment);
-                // the classroom feed shows it as posted (no longer sending), with the file server's paths
+                // the classroom feed shows it as posted (no longer sending), with the file
+                // server's paths and the server's count of who has read it
                 entity.setMoment_id(moment.getMoment_id());
                 entity.setFailed_count(0);
                 entity.setStatus(moment.getStatus());
+                entity.setReaders_count(moment.getReaders_count());
+                entity.setUnreaders_count(moment.getUnreaders_count());
                 entity.setImages(request.getImages());
                 entity.setVideo(request.getVideo());
                 ClassroomAggregationRepoImpl.addToCache(entity);

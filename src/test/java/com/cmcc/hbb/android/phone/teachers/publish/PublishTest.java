@@ -157,6 +157,21 @@ public class PublishTest {
     }
 
     @Test
+    public void aNoticePublishedShowsInTheFeedHowManyGuardiansHaveNotReadIt() throws Exception {
+        backend.reply("POST /sb/moment", "{\"return_code\":\"0\",\"data\":{\"moment_id\":\"m9\",\"content\":\"明天放假\",\"label_type\":2,"
+                + "\"readers_count\":0,\"unreaders_count\":3,\"created_at\":2000}}").reply("GET /sb/classroom/aggregation", "{\"return_code\":\"1\"}");
+        Intent intent = PublishService.newIntent(RuntimeEnvironment.getApplication(), "c1", true, 2, "明天放假", new ArrayList<String>(), new ArrayList<String>());
+        Robolectric.buildService(PublishService.class, intent).create().startCommand(0, 1);
+        waitForRequest("POST /sb/moment");
+        waitUntilNothingUnsent();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        waitForText(feed, "明天放假");
+        assertEquals("3", ((TextView) feed.getChildAt(0).findViewById(R.id.tvUnReadNum)).getText().toString());
+    }
+
+    @Test
     public void publishingAVideoUploadsItsCoverAndVideoAndPostsTheMoment() throws Exception {
         backend.reply("POST /upload", UPLOADED).reply("POST /sb/moment", PUBLISHED);
         Intent recorded = new Intent().putExtra("video_uri", file("v.mp4")).putExtra("video_screenshot", photo("cover.png"));
