@@ -122,6 +122,23 @@ public class PublishTest {
     }
 
     @Test
+    public void aMomentPublishedIsShownInTheFeedAsPostedAndTakesLikes() throws Exception {
+        backend.reply("POST /upload", UPLOADED).reply("POST /sb/moment", PUBLISHED).reply("GET /sb/classroom/aggregation", "{\"return_code\":\"1\"}");
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("a.png"));
+        Intent intent = PublishService.newIntent(RuntimeEnvironment.getApplication(), "c1", false, 1, "运动会", photos, photos);
+        Robolectric.buildService(PublishService.class, intent).create().startCommand(0, 1);
+        waitForRequest("POST /sb/moment");
+        waitUntilNothingUnsent();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        waitForText(feed, "运动会");
+        assertEquals(View.GONE, feed.getChildAt(0).findViewById(R.id.tvCheckStatus).getVisibility());
+        assertTrue(feed.getChildAt(0).findViewById(R.id.tvLike).isShown());
+    }
+
+    @Test
     public void aNoticeGoesOutAsTextAloneWithTheSmsReminderOn() throws Exception {
         backend.reply("POST /sb/moment", PUBLISHED);
         final PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
@@ -137,6 +154,21 @@ public class PublishTest {
         assertTrue(notice, notice.contains("\"need_send_sms\":\"1\"") && notice.contains("\"label_type\":2") && notice.contains("\"images\":[]"));
         assertEquals(null, backend.request("POST /upload"));
         waitUntilNothingUnsent();
+    }
+
+    @Test
+    public void aNoticePublishedShowsInTheFeedHowManyGuardiansHaveNotReadIt() throws Exception {
+        backend.reply("POST /sb/moment", "{\"return_code\":\"0\",\"data\":{\"moment_id\":\"m9\",\"content\":\"明天放假\",\"label_type\":2,"
+                + "\"readers_count\":0,\"unreaders_count\":3,\"created_at\":2000}}").reply("GET /sb/classroom/aggregation", "{\"return_code\":\"1\"}");
+        Intent intent = PublishService.newIntent(RuntimeEnvironment.getApplication(), "c1", true, 2, "明天放假", new ArrayList<String>(), new ArrayList<String>());
+        Robolectric.buildService(PublishService.class, intent).create().startCommand(0, 1);
+        waitForRequest("POST /sb/moment");
+        waitUntilNothingUnsent();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        waitForText(feed, "明天放假");
+        assertEquals("3", ((TextView) feed.getChildAt(0).findViewById(R.id.tvUnReadNum)).getText().toString());
     }
 
     @Test
