@@ -73,7 +73,7 @@ public class WorkNotificationTest {
     }
 
     /** The first visible view under root that shows this text, or null. */
-    static View findText(View root, String text) {
+    public static View findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -91,7 +91,7 @@ public class WorkNotificationTest {
         return null;
     }
 
-    static void waitForText(final View root, final String text) throws Exception {
+    public static void waitForText(final View root, final String text) throws Exception {
         TestBackend.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

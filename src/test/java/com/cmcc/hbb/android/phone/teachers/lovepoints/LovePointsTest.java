@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.teachers.lovepoints;
 
+import static com.app.cmandroid.phone.worknotification.WorkNotificationTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,24 +49,6 @@ public class LovePointsTest {
     @Before
     public void setUp() {
         backend.login();
-    }
-
-    static View findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void waitForText(final Activity activity, final String text) throws Exception {

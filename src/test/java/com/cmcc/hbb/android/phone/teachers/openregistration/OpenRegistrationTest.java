@@ -1,5 +1,7 @@
 package com.cmcc.hbb.android.phone.teachers.openregistration;
 
+import static com.app.cmandroid.phone.worknotification.WorkNotificationTest.findText;
+import static com.app.cmandroid.phone.worknotification.WorkNotificationTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.teachers.TestBackend;
@@ -50,33 +51,6 @@ public class OpenRegistrationTest {
     @Before
     public void setUp() {
         backend.login();
-    }
-
-    static View findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void waitForText(final View root, final String text) throws Exception {
-        TestBackend.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return findText(root, text) != null;
-            }
-        });
     }
 
     private static void waitForToast(final String text) throws Exception {
