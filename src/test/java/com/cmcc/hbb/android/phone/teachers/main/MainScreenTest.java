@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,11 +21,14 @@ import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.integral.common.activity.ShellDetailActivity;
 import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.TestBackend;
+import com.cmcc.hbb.android.phone.teachers.TeacherApplication;
+import com.cmcc.hbb.android.phone.teachers.loading.view.activity.GuideActivity;
 import com.cmcc.hbb.android.phone.teachers.loading.view.activity.LoadingActivity;
 import com.cmcc.hbb.android.phone.teachers.loginandregister.activity.LoginActivity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.TeacherInfoUpdateActivity;
 import com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment;
+import com.telvavex.hbb.android.common.adapter.SimpleFragmentAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +66,21 @@ public class MainScreenTest {
             }
         });
         assertEquals(MainActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuidesLastPageEntersTheLoginScreen() throws Exception {
+        TeacherApplication.isLogin = false;
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pages = guide.findViewById(R.id.guide_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View enter = ((SimpleFragmentAdapter) pages.getAdapter()).getItem(2).getView().findViewById(R.id.btnEnter);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
