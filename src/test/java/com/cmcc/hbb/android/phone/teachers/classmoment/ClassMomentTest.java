@@ -10,6 +10,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.ClassGroupA
 import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.ClassGroupInfoActivity;
 import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.InformCountActivity;
 import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.MyCheckActivity;
+import com.cmcc.hbb.android.phone.teachers.find.view.fragment.WebH5Activity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.SearchActivity;
@@ -186,6 +189,28 @@ public class ClassMomentTest {
             }
         });
         assertTrue(backend.request("DELETE /sb/classroom/aggregation").getPath().contains("business_id=m1"));
+    }
+
+    @Test
+    public void aLinkInAMomentsDetailOpensInTheAppsWebPage() throws Exception {
+        backend.reply("GET /sb/classroom/moment", "{\"return_code\":\"0\",\"data\":{\"moment_id\":\"m3\",\"source\":1,"
+                + "\"content\":\"园所新闻<br/><a href=\\\"http://example.com/n1\\\">点此阅读</a>\",\"creator_id\":\"u2\",\"label_type\":1,\"created_at\":1000}}");
+        ClassGroupDetailActivity.showActivity(RuntimeEnvironment.getApplication(), "m3");
+        ClassGroupDetailActivity detail = Robolectric.buildActivity(ClassGroupDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        final TextView content = detail.findViewById(R.id.tvContent);
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getText().toString().endsWith("点此阅读");
+            }
+        });
+        assertFalse(content.getText().toString().contains("<a"));
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebH5Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://example.com/n1", web.getStringExtra(WebH5Activity.PARAM_URL));
     }
 
     @Test

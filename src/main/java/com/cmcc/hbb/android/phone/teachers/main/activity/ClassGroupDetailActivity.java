@@ -26,6 +26,7 @@ import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.teachers.base.widget.Flow149ImgLayout;
+import com.cmcc.hbb.android.phone.teachers.find.view.fragment.WebH5Activity;
 import com.cmcc.hbb.android.phone.teachers.main.adapter.ClassGroupCommentAdapter;
 import com.cmcc.hbb.android.phone.teachers.main.adapter.LoadMoreBaseAdapter;
 import com.cmcc.hbb.android.phone.teachers.main.model.DetailBackEntity;
@@ -41,6 +42,7 @@ import com.hx.hbb.phone.widget.MaterialDialog;
 import com.telvavex.hbb.android.common.utils.DateUtils;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
 import com.telvavex.hbb.android.common.utils.ScreenUtils;
+import com.telvavex.hbb.android.common.utils.TextViewLinkSpanUtil;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.android.common.widget.NoScrollRecycleView;
 import com.telvavex.hbb.data.common.responseentity.CommonDataResponse;
@@ -258,7 +260,17 @@ public class ClassGroupDetailActivity extends BaseTeacherActivity {
         tvCreatedAt.setText(DateUtils.getClassmomentCreateTime(this, entity.getCreated_at()));
 
         tvContent.setVisibility(TextUtils.isEmpty(entity.getContent()) ? View.GONE : View.VISIBLE);
-        tvContent.setText(entity.getContent());
+        // Source 1 carries links, which open in WebH5Activity, as in the feed.
+        if (entity.getSource() == 1) {
+            TextViewLinkSpanUtil.textLinkClick(entity.getContent(), tvContent, new TextViewLinkSpanUtil.OnLinkClickListener() {
+                @Override
+                public void onClick(View view, String url) {
+                    WebH5Activity.showWebActivity(ClassGroupDetailActivity.this, url);
+                }
+            });
+        } else {
+            tvContent.setText(entity.getContent());
+        }
 
         List<String> urls = entity.getImages();
         if (urls != null && urls.size() > 0) {
