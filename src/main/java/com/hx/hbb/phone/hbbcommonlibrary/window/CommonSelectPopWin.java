@@ -101,13 +101,14 @@ public class CommonSelectPopWin extends PopupWindow {
     }
 
     /**
-     * 在 anchor 下方弹出，gravity 为 Gravity.BOTTOM 时水平居中，Gravity.RIGHT 时右对齐
+     * 在 anchor 下方弹出，显示所持列表此时的内容；gravity 为 Gravity.BOTTOM 时水平居中，Gravity.RIGHT 时右对齐
      */
     public void showPopupWindow(View anchor, int gravity) {
         showPopupWindow(anchor, gravity, 0, 0);
     }
 
     public void showPopupWindow(View anchor, int gravity, int xoff, int yoff) {
+        swapDatas(mDatas);
         int x;
         if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
             x = anchor.getWidth() - getWidth();
