@@ -105,7 +105,7 @@ public class CheckinTest {
     }
 
     @Test
-    public void signAllMarksEveryoneArrivedThenAbsent() throws Exception {
+    public void signAllMarksEveryoneArrivedThenSignedOut() throws Exception {
         backend.reply("GET /sb/attendance", TODAY);
         CheckinActivity activity = Robolectric.buildActivity(CheckinActivity.class).setup().get();
         RecyclerView list = waitForRoster(activity);
@@ -116,8 +116,8 @@ public class CheckinTest {
         assertEquals("已到", sign(list, 1).getText().toString());
         assertEquals(activity.getString(R.string.sign_out), all.getText().toString());
         all.performClick();
-        assertEquals("缺勤", sign(list, 0).getText().toString());
-        assertEquals("缺勤", sign(list, 1).getText().toString());
+        assertEquals("已签退", sign(list, 0).getText().toString());
+        assertEquals("已签退", sign(list, 1).getText().toString());
     }
 
     @Test
