@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cmcc.hbb.android.phone.teachers.R;
@@ -15,6 +18,7 @@ import com.cmcc.hbb.android.phone.teachers.TestBackend;
 import com.cmcc.hbb.android.phone.teachers.msgcenter.Screens;
 import com.cmcc.hbb.android.phone.teachers.addressbook.view.activity.AddressBookActivity;
 import com.cmcc.hbb.android.phone.teachers.addressbook.view.fragment.AddressBookHbbFragment;
+import com.cmcc.hbb.android.phone.teachers.publish.view.activity.InformSelectStudentActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +153,26 @@ public class AddressBookTest {
             }
         });
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickingRecipientsReturnsTheStudentsTickedEachOnce() throws Exception {
+        backend.reply("GET /sb/contactbook/students", "{\"return_code\":\"0\",\"data\":["
+                + "{\"user_id\":\"p1\",\"user_display_name\":\"王小明\"},{\"user_id\":\"p3\",\"user_display_name\":\"白小红\"}]}");
+        InformSelectStudentActivity picker = screens.open(InformSelectStudentActivity.class);
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.sort_list);
+        waitForRows(list, 2);
+        CheckBox first = (CheckBox) list.getChildAt(0).findViewById(R.id.check);
+        first.setChecked(true);
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.check)).setChecked(true);
+        first.setChecked(false);
+        picker.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Arrays.asList("p1"), shadowOf(picker).getResultIntent().getStringArrayListExtra("studentsIds"));
+
+        ((ViewGroup) picker.findViewById(R.id.right_layout)).getChildAt(0).performClick();
+        ((ViewGroup) picker.findViewById(R.id.left_layout)).getChildAt(0).performClick();
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals(Arrays.asList("p1", "p3"), chosen.getStringArrayListExtra("studentsIds"));
+        assertEquals(Arrays.asList("王小明", "白小红"), chosen.getStringArrayListExtra("studnetNames"));
     }
 }

@@ -111,11 +111,13 @@ public class InformSelectStudentActivity extends BaseTeacherActivity {
                         finish();
                         break;
                     case R.id.right_layout:
-                        // Appends every loaded student to the current selection. With an empty
-                        // list it adds nothing.
+                        // Chooses every loaded student not chosen yet, so each is returned once.
+                        // With an empty list it adds nothing.
                         for (AddressBook addressBook:addressBooks) {
-                            studentId.add(addressBook.getUserId());
-                            studentName.add(addressBook.getUserName());
+                            if (!studentId.contains(addressBook.getUserId())) {
+                                studentId.add(addressBook.getUserId());
+                                studentName.add(addressBook.getUserName());
+                            }
                         }
                         break;
                 }
@@ -142,10 +144,14 @@ public class InformSelectStudentActivity extends BaseTeacherActivity {
         adapter.setOnCheckedchangeListener(new InformSelectStudentAdapter.OnCheckedchangeListener() {
             @Override
             public void check(int position,boolean ischecked) {
-                // Only a check adds an entry. An uncheck leaves both lists unchanged.
-                if (ischecked) {
+                // A check adds the student once; an uncheck takes the student out of both lists.
+                int index = studentId.indexOf(addressBooks.get(position).getUserId());
+                if (ischecked && index < 0) {
                     studentId.add(addressBooks.get(position).getUserId());
                     studentName.add(addressBooks.get(position).getUserName());
+                } else if (!ischecked && index >= 0) {
+                    studentId.remove(index);
+                    studentName.remove(index);
                 }
             }
         });
