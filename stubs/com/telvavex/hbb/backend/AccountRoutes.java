@@ -51,6 +51,8 @@ class AccountRoutes {
                 if (teacher.getAsJsonArray("class_ids").size() == 0) {
                     throw new Backend.Refusal("10100008", "该老师没有班级");
                 }
+                // one session a teacher: a login ends the earlier ones, whose next call gets 401
+                call.store().delete("sessions", "user_id", teacher.get("user_id").getAsString());
                 JsonObject session = new JsonObject();
                 session.addProperty("access_token", UUID.randomUUID().toString());
                 session.addProperty("user_id", teacher.get("user_id").getAsString());
