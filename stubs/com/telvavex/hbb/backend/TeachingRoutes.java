@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -147,13 +146,9 @@ class TeachingRoutes {
         backend.route("GET /sb/courseware", new Backend.Route() {
             @Override
             public JsonElement answer(Backend.Call call) throws Exception {
-                // group 1: the excellent courseware with the school's own; group 2: the school's own
-                List<JsonObject> items = new ArrayList<>();
-                for (JsonObject item : call.store().find("courseware", "user_id", userId(call))) {
-                    if ("1".equals(call.param("group_id")) || item.get("group_id").getAsString().equals(call.param("group_id"))) {
-                        items.add(item);
-                    }
-                }
+                // group 1 (the excellent with the school's own) and group 2 (which the list keeps, refreshes
+                // and pages with) alike: all of the teacher's courseware
+                List<JsonObject> items = call.store().find("courseware", "user_id", userId(call));
                 return Backend.ok(pageOf(backend, items, call.param("msg_id")));
             }
         });

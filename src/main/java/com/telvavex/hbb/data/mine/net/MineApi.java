@@ -43,7 +43,8 @@ public interface MineApi {
     Call<BaseResponse> deleteCollection(@Query("_id") String collectionId);
 
     /**
-     * 我的课件: group_id 1 lists the excellent courseware with the school's own, 2 the school's own.
+     * 我的课件: group_id 1 lists the excellent courseware with the school's own, 2 (which the list
+     * keeps, refreshes and pages with) all of the teacher's courseware.
      */
     @GET("/sb/courseware")
     Call<CollectionResponse> getCoursewares(@Query("user_id") String userId, @Query("msg_id") String msgId,

@@ -3,7 +3,9 @@ package com.cmcc.hbb.android.phone.teachers.loginandregister;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.TestBackend;
 import com.cmcc.hbb.android.phone.teachers.loginandregister.activity.LoginActivity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.MainActivity;
+import com.cmcc.hbb.android.phone.teachers.teach.activity.CoursewareListActivity;
 import com.telvavex.hbb.backend.Backend;
 
 import org.junit.After;
@@ -23,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
  * The first job a user runs, against the backend stand-in as the README's start runs it: the
  * seeded teacher types phone and password on the login screen and lands on the main screen, which
- * shows the newest moment of the teacher's first class.
+ * shows the newest moment of the teacher's first class. Then 我的课件 keeps the teacher's courseware
+ * of both groups after a pull to refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeededTeacherLoginTest {
@@ -50,6 +55,34 @@ public class SeededTeacherLoginTest {
 
     @Test
     public void seededTeacherLogsInAndSeesTheClassFeed() throws Exception {
+        Intent next = logIn();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitForText(main, "本周食谱");
+    }
+
+    @Test
+    public void theCoursewareOfBothGroupsStaysAfterARefresh() throws Exception {
+        logIn();
+        CoursewareListActivity courseware = Robolectric.buildActivity(CoursewareListActivity.class).setup().get();
+        waitForText(courseware, "春季主题活动教案");
+        final SwipeRefreshLayout layout = (SwipeRefreshLayout) courseware.findViewById(R.id.swipeRefreshLayout);
+        layout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !layout.isRefreshing();
+            }
+        });
+        waitForText(courseware, "春季主题活动教案");
+    }
+
+    /** Logs the seeded teacher in on the login screen; the screen it starts. */
+    private static Intent logIn() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etPhone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.etPwd)).setText("abc123");
@@ -60,14 +93,14 @@ public class SeededTeacherLoginTest {
                 return shadowOf(login).peekNextStartedActivity() != null;
             }
         });
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return shadowOf(login).getNextStartedActivity();
+    }
 
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    private static void waitForText(final Activity activity, final String text) throws Exception {
         TestBackend.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shows(main.getWindow().getDecorView(), "本周食谱");
+                return shows(activity.getWindow().getDecorView(), text);
             }
         });
     }
