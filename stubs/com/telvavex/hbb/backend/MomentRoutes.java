@@ -151,7 +151,8 @@ class MomentRoutes {
                         approval.add("label", moment.get("label_type"));
                         approval.add("resource_type", moment.get("resource_type"));
                         approval.add("status", moment.get("status"));
-                        approval.addProperty("suggestion", "");
+                        // the reviewer's reason, kept on a rejected moment
+                        approval.add("suggestion", moment.get("suggestion"));
                         approval.add("created_at", moment.get("created_at"));
                         approvals.add(approval);
                     }

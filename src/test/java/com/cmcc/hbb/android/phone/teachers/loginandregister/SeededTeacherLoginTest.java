@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.TestBackend;
+import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.MyCheckActivity;
 import com.cmcc.hbb.android.phone.teachers.loginandregister.activity.LoginActivity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.MainActivity;
 import com.cmcc.hbb.android.phone.teachers.teach.activity.CoursewareListActivity;
@@ -32,8 +33,9 @@ import java.util.concurrent.Callable;
 /**
  * The first job a user runs, against the backend stand-in as the README's start runs it: the
  * seeded teacher types phone and password on the login screen and lands on the main screen, which
- * shows the newest moment of the teacher's first class. Then 我的课件 keeps the teacher's courseware
- * of both groups after a pull to refresh.
+ * shows the newest moment of the teacher's first class. Then two screens of the seeded teacher: 我的课件
+ * keeps the teacher's courseware of both groups after a pull to refresh, and 我的审核 shows the reason
+ * of the rejected moment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeededTeacherLoginTest {
@@ -79,6 +81,13 @@ public class SeededTeacherLoginTest {
             }
         });
         waitForText(courseware, "春季主题活动教案");
+    }
+
+    @Test
+    public void myChecksShowTheReasonOfTheRejectedMoment() throws Exception {
+        logIn();
+        MyCheckActivity checks = Robolectric.buildActivity(MyCheckActivity.class).setup().get();
+        waitForText(checks, "驳回原因：请勿在班级圈公开个人电话");
     }
 
     /** Logs the seeded teacher in on the login screen; the screen it starts. */
