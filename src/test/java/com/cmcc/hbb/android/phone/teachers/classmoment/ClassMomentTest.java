@@ -452,7 +452,7 @@ public class ClassMomentTest {
      * What a pull-down ends in: the layout's refresh listener is called when its spinner animation
      * ends, which needs a drawn window.
      */
-    static void pullToRefresh(View layout) throws Exception {
+    public static void pullToRefresh(View layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();

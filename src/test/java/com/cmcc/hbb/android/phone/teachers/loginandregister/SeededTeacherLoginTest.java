@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.TestBackend;
+import com.cmcc.hbb.android.phone.teachers.classmoment.ClassMomentTest;
 import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.MyCheckActivity;
 import com.cmcc.hbb.android.phone.teachers.loginandregister.activity.LoginActivity;
 import com.cmcc.hbb.android.phone.teachers.main.activity.MainActivity;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -71,9 +71,7 @@ public class SeededTeacherLoginTest {
         waitForText(courseware, "春季主题活动教案");
         final SwipeRefreshLayout layout = (SwipeRefreshLayout) courseware.findViewById(R.id.swipeRefreshLayout);
         layout.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        ClassMomentTest.pullToRefresh(layout);
         TestBackend.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
