@@ -321,6 +321,8 @@ public class WNPublishWorkNoticeActivity extends WNBaseActivity {
 
             @Override
             public void onFail() {
+                mCompressSuccessCount.decrementAndGet();
+                publishImageText();
             }
         });
     }
