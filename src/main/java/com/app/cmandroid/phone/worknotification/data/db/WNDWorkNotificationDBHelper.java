@@ -49,15 +49,17 @@ public class WNDWorkNotificationDBHelper {
 
     public static boolean saveWorkNotificationData(List<WNWorkNotificationEntity> data) {
         try {
+            boolean allSaved = true;
             for(WNWorkNotificationEntity entity : data) {
-                saveWorkNotificationData(entity);
+                if(!saveWorkNotificationData(entity)) {
+                    allSaved = false;
+                }
             }
+            return allSaved;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
-
-        return true;
     }
 
     public static boolean saveWorkNotificationData(WNWorkNotificationEntity data) {
@@ -136,7 +138,9 @@ public class WNDWorkNotificationDBHelper {
             }
 
             deleteWorkNotification(noticeID);
-            saveWorkNotificationData(data);
+            if(!saveWorkNotificationData(data)) {
+                return false;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
