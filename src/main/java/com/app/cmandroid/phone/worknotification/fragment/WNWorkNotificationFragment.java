@@ -2,6 +2,7 @@ package com.app.cmandroid.phone.worknotification.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -193,8 +194,8 @@ public class WNWorkNotificationFragment extends WNBaseFragment
     public void onDestroy() {
         super.onDestroy();
         // Drops any pending delayed refresh so it cannot run after this fragment is destroyed.
-        // Passing null clears everything queued on the shared handler.
-        sHandler.removeCallbacksAndMessages(null);
+        // Only callbacks posted with this fragment as token are removed from the shared handler.
+        sHandler.removeCallbacksAndMessages(this);
     }
 
     private void refreshData() {
@@ -207,12 +208,12 @@ public class WNWorkNotificationFragment extends WNBaseFragment
      */
     private void delayRefreshData() {
         swipeRefreshLayout.setRefreshing(true);
-        sHandler.postDelayed(new Runnable() {
+        sHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 refreshData();
             }
-        }, 1000);
+        }, this, SystemClock.uptimeMillis() + 1000);
     }
 
     /**
