@@ -35,6 +35,7 @@ public class CollectorUtil {
     private CollectorConfig mConfig;
     private File mDir;
     private ScheduledExecutorService mExecutor;
+    private long mSendingGeneration;
 
     public static CollectorUtil getInstance() {
         return INSTANCE;
@@ -120,11 +121,16 @@ public class CollectorUtil {
         }
         final File sending = new File(mDir, SENDING_FILE);
         String message;
+        final long generation;
         synchronized (mLock) {
             File logFile = new File(mDir, LOG_FILE);
-            if (!sending.exists() && logFile.exists() && !logFile.renameTo(sending)) {
-                return;
+            if (!sending.exists() && logFile.exists()) {
+                if (!logFile.renameTo(sending)) {
+                    return;
+                }
+                mSendingGeneration++;
             }
+            generation = mSendingGeneration;
             if (!sending.exists()) {
                 return;
             }
@@ -143,7 +149,9 @@ public class CollectorUtil {
             @Override
             public void success() {
                 synchronized (mLock) {
-                    sending.delete();
+                    if (generation == mSendingGeneration) {
+                        sending.delete();
+                    }
                 }
             }
         });
