@@ -31,6 +31,7 @@ import com.telvavex.hbb.android.common.utils.RecycleViewDivider;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -173,6 +174,7 @@ public class IntegralTaskActivity extends BaseHbbActivity {
         @Override
         public void onEmpty() {
             swipeRefreshLayout.setRefreshing(false);
+            mAdapter.swapData(new ArrayList<IntegralTaskEntity>());
             if (mAdapter.getCount() == 0) {
                 mEmptyLayout.showEmpty();
             }
