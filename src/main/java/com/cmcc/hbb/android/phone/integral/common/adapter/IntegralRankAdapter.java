@@ -71,6 +71,7 @@ public class IntegralRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(datas != null && datas.size() >0){
             mDatas.addAll(datas);
         }
+        mIsFirstPositionScoreZero = !mDatas.isEmpty() && mDatas.get(0).getScore() == 0;
         notifyDataSetChanged();
     }
 
@@ -133,7 +134,7 @@ public class IntegralRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private String getRankIconName(int position, int top, int score){
         // Once the first row has been bound with a score of 0, every row bound afterwards gets the
-        // "none" icon. Nothing in this class resets the flag, including swapData.
+        // "none" icon. swapData sets the flag again from the first item's score.
         if(mIsFirstPositionScoreZero){
             return "icon_rank_none";
         }
