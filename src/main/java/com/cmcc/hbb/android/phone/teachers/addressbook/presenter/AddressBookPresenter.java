@@ -65,8 +65,8 @@ public class AddressBookPresenter {
                     //汉字转换成拼音
                     String pinyin = PinyinHelper.convertToPinyinString(studentEntity.getUser_display_name(), "", PinyinFormat.WITHOUT_TONE);
                     // First pinyin character, upper-cased: a pinyin of "zhangsan" gives "Z". An
-                    // empty name gives empty pinyin and substring throws.
-                    String sortString = pinyin.substring(0, 1).toUpperCase();
+                    // empty name gives empty pinyin and an empty sort string, filed under "#".
+                    String sortString = pinyin.isEmpty() ? "" : pinyin.substring(0, 1).toUpperCase();
                     Log.i("AddressBook-onSuccess", sortString + "--" + studentEntity.getUser_display_name() + "--" + pinyin);
                     // 正则表达式，判断首字母是否英文字母
                     if (sortString.matches("[A-Z]")) {
@@ -108,7 +108,7 @@ public class AddressBookPresenter {
                     addressBook.setUserAvatar(teacherEntity.getUser_avatar());
                     //汉字转换成拼音
                     String pinyin = PinyinHelper.convertToPinyinString(teacherEntity.getUser_display_name(), "", PinyinFormat.WITHOUT_TONE);
-                    String sortString = pinyin.substring(0, 1).toUpperCase();
+                    String sortString = pinyin.isEmpty() ? "" : pinyin.substring(0, 1).toUpperCase();
                     // 正则表达式，判断首字母是否是英文字母
                     if (sortString.matches("[A-Z]")) {
                         addressBook.setSortLetters(sortString.toUpperCase());
