@@ -45,8 +45,8 @@ public class HbbPushMessegerReceiver extends BroadcastReceiver{
                 if (payload != null) {
                     String data = new String(payload);
                     Log.d(TAG, "receiver payload : " + data);
-                    // The subscriber callbacks are empty, so storing the message can fail without
-                    // any effect here.
+                    // A failure to store the message is logged in onFailed; the other subscriber
+                    // callbacks are empty.
                     AddPushMessageUseCase addPushMessageUseCase = new AddPushMessageUseCase(new PushMessageRepoImpl(), data);
                     addPushMessageUseCase.execute(new FeedSubscriber<PushMessageEntity>() {
                         @Override
@@ -56,7 +56,7 @@ public class HbbPushMessegerReceiver extends BroadcastReceiver{
 
                         @Override
                         public void onFailed(Throwable error) {
-
+                            Log.e(TAG, "save push message failed", error);
                         }
 
                         @Override
