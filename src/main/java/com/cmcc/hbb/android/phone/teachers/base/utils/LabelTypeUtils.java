@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.cmcc.hbb.android.phone.teachers.R;
 
 public class LabelTypeUtils {
-    private static LabelTypeUtils instance;
+    private static volatile LabelTypeUtils instance;
     private static SparseArray<String> sLabelTypes = new SparseArray<>();
     private static Context mContext;
 
@@ -23,8 +23,9 @@ public class LabelTypeUtils {
         if (instance == null) {
             synchronized (LabelTypeUtils.class){
                 if (instance == null){
-                    instance = new LabelTypeUtils(context);
+                    LabelTypeUtils created = new LabelTypeUtils(context);
                     initLabelTypeData();
+                    instance = created;
                 }
             }
         }
