@@ -5,7 +5,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.app.NotificationCompat;
 
 import com.app.cmandroid.phone.worknotification.activity.WNWorkNotificationActivity;
@@ -229,9 +231,8 @@ public class NotificationManage {
      */
     public static void clearAllIMNotification(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // cancel(int) matches only a notification posted with a null tag, so tagged IM
-        // notifications stay.
-        notificationManager.cancel(IM_NOTIFY_ID);
+        // Removes every IM notification, whatever its tag.
+        cancelAllWithId(notificationManager, IM_NOTIFY_ID);
     }
 
     /**
@@ -252,8 +253,20 @@ public class NotificationManage {
      */
     public static void clearAllHomeNewsNotification(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Matches only an id-1 notification posted with a null tag.
-        notificationManager.cancel(HOMENEWS_NOTIFY_ID);
+        // Removes every id-1 notification, whatever its tag.
+        cancelAllWithId(notificationManager, HOMENEWS_NOTIFY_ID);
+    }
+
+    private static void cancelAllWithId(NotificationManager notificationManager, int id) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (StatusBarNotification sbn : notificationManager.getActiveNotifications()) {
+                if (sbn.getId() == id) {
+                    notificationManager.cancel(sbn.getTag(), id);
+                }
+            }
+        } else {
+            notificationManager.cancel(id);
+        }
     }
 
     /**
