@@ -69,6 +69,8 @@ public class ScrollShowBtnUtil {
      **/
     public static void addLayoutListener(final ScrollView containerView , final View bottomNeedShowView , final int extralScrollHeight) {
         containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean keypadShown;
+
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -86,6 +88,7 @@ public class ScrollShowBtnUtil {
                     bottomNeedShowView.getLocationInWindow(location);
                     //计算root滑动高度，使bottomNeedShowView显示
                     int srollHeight = (location[1] + containerView.getScrollY() + bottomNeedShowView.getHeight()) - r.bottom;
+                    keypadShown = true;
                     // getScrollY is added because the window location already reflects the current
                     // scroll. The result only decides whether to scroll.
                     srollHeight += extralScrollHeight;
@@ -93,7 +96,8 @@ public class ScrollShowBtnUtil {
                         // Jumps to the very bottom instead of scrolling by srollHeight.
                         containerView.fullScroll(ScrollView.FOCUS_DOWN);
                     }
-                } else {
+                } else if (keypadShown) {
+                    keypadShown = false;
                     containerView.scrollTo(0, 0);
                 }
             }
