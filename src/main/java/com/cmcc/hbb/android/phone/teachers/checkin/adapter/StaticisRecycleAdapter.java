@@ -125,7 +125,7 @@ public class StaticisRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewHolder instanceof StaticisHeadViewholder) {
             StaticisHeadViewholder holer = (StaticisHeadViewholder) viewHolder;
             // Skipped when nobody arrived or allCount is zero, which also avoids dividing by zero.
-            // In that case the bar and ratio are left untouched.
+            // In that case the bar and ratio show zero.
             if (arrivedCount != 0 && allCount != 0) {
                 // The counts are floats, so this is not integer division. For example, 7 of 9
                 // arrived gives 77.777…, the bar gets 77 and the text shows "77.78".
@@ -133,6 +133,9 @@ public class StaticisRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holer.progressBar.setProgress((int) percent);
                 DecimalFormat df = new DecimalFormat("#.##");
                 holer.checkinRatio.setText(df.format(percent));
+            } else {
+                holer.progressBar.setProgress(0);
+                holer.checkinRatio.setText(new DecimalFormat("#.##").format(0));
             }
             holer.shoudNum.setText("" + (int) allCount);
             holer.arrivedNum.setText("" + (int) arrivedCount);
@@ -172,6 +175,8 @@ public class StaticisRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holer.llContainer.getLayoutParams().height = ScreenUtils.getScreenHeight(context) - ScreenUtils.dip2px(context, 52);
                 holer.tvNoCheckin.setVisibility(View.VISIBLE);
             } else {
+                holer.llContainer.getLayoutParams().height = holer.defaultContainerHeight;
+                holer.llContainer.requestLayout();
                 holer.tvNoCheckin.setVisibility(View.GONE);
             }
         } else {
@@ -283,10 +288,12 @@ public class StaticisRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView tvNoCheckin;
         @BindView(R.id.ll_container)
         LinearLayout llContainer;
+        int defaultContainerHeight;
 
         public StaticisHeadViewholder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultContainerHeight = llContainer.getLayoutParams().height;
         }
     }
 }
