@@ -32,6 +32,7 @@ public class CheckinCountPresenter {
     private Observable.Transformer mTransformer;
 
     private GetOneDayAllAttendanceUseCase getOneDayAllAttendanceUseCase;
+    private GetOneDayAllAttendanceHistoryUseCase getOneDayAllAttendanceHistoryUseCase;
 
     /**
      * Injection happens inside the constructor, so the repo is ready before any fetch method is
@@ -49,7 +50,10 @@ public class CheckinCountPresenter {
      * originStatus left at 0.
      */
     public void getHistoryCheckinInfo(Calendar todayCalendar, final ICheckinStaticisView iCheckinStaticisView, final IHolidayView iHolidayView) {
-        GetOneDayAllAttendanceHistoryUseCase getOneDayAllAttendanceHistoryUseCase = new GetOneDayAllAttendanceHistoryUseCase(mAttendanceRepo, DateUtils.DATE_FORMAT2.format(todayCalendar.getTime()));
+        if (getOneDayAllAttendanceHistoryUseCase != null) {
+            getOneDayAllAttendanceHistoryUseCase.unsubscribe();
+        }
+        getOneDayAllAttendanceHistoryUseCase = new GetOneDayAllAttendanceHistoryUseCase(mAttendanceRepo, DateUtils.DATE_FORMAT2.format(todayCalendar.getTime()));
         getOneDayAllAttendanceHistoryUseCase.execute(new FeedSubscriber<StudentAttendanceListRespEn>() {
             @Override
             public void onSuccess(StudentAttendanceListRespEn studentAttendanceListRespEn) {
@@ -150,6 +154,9 @@ public class CheckinCountPresenter {
     public void onDestroy() {
         if (getOneDayAllAttendanceUseCase != null) {
             getOneDayAllAttendanceUseCase.unsubscribe();
+        }
+        if (getOneDayAllAttendanceHistoryUseCase != null) {
+            getOneDayAllAttendanceHistoryUseCase.unsubscribe();
         }
     }
 }
