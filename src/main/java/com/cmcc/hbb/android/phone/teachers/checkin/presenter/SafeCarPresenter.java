@@ -29,8 +29,8 @@ public class SafeCarPresenter {
     private Observable.Transformer mTransformer;
 
     /**
-     * The transformer is applied only to the two push-message use cases. The feed and update use
-     * cases below run without it. Activities pass bindUntilEvent(DESTROY) here.
+     * The transformer is applied to the push-message use cases and to the feed and update use
+     * cases below. Activities pass bindUntilEvent(DESTROY) here.
      */
     public SafeCarPresenter(Observable.Transformer transformer) {
         mTransformer = transformer;
@@ -102,7 +102,7 @@ public class SafeCarPresenter {
             public void onSuccess(List<GetSafeCarEntity> getSafeCarEntityList) {
                 view.refreshSuccess(getSafeCarEntityList);
             }
-        });
+        }, mTransformer);
     }
 
     /**
@@ -127,7 +127,7 @@ public class SafeCarPresenter {
             public void onSuccess(List<GetSafeCarEntity> getSafeCarEntityList) {
                 view.loadMoreSuccess(getSafeCarEntityList);
             }
-        });
+        }, mTransformer);
     }
 
     /***
@@ -153,6 +153,6 @@ public class SafeCarPresenter {
             public void onEmpty() {
 
             }
-        });
+        }, mTransformer);
     }
 }
