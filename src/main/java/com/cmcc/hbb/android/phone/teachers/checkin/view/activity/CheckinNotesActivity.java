@@ -283,6 +283,8 @@ public class CheckinNotesActivity extends BaseTeacherActivity {
             // Passes an empty list so only the adapter count decides whether the error view
             // appears.
             switchView(new ArrayList<LeavingNotesEntity>(), true);
+            recylerViewRefreshLayout.refreshComplete();
+            loadMoreRecylerContainer.loadMoreFinish(false, true);
             SingletonToastUtils.showToast(msg);
         }
 
