@@ -123,6 +123,8 @@ public class CheckNotesHbbFragment extends BaseHbbFragment {
         public void onFail(String err) {
             // An empty list here shows the error view only when no notes are loaded yet.
             switchView(new ArrayList<LeavingNotesEntity>(), true);
+            refreshLayout.refreshComplete();
+            loadMoreRecylerContainer.loadMoreFinish(false, true);
             SingletonToastUtils.showToast(err);
         }
 
