@@ -255,10 +255,10 @@ public class SchoolCarHbbFragment extends BaseHbbFragment
         public void refreshSuccess(List<GetSafeCarEntity> entities)
         {
             refreshLayout.refreshComplete();
-            // An empty refresh shows the empty layout without swapping, so the adapter keeps its
-            // previous rows.
+            // An empty refresh clears the adapter's previous rows and shows the empty layout.
             if (entities.size() == 0)
             {
+                adapter.swapData(entities);
                 emptyLayout.showEmpty();
             }
             else
