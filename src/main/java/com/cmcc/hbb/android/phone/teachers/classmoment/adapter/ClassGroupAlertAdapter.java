@@ -62,6 +62,8 @@ public class ClassGroupAlertAdapter extends RecyclerView.Adapter<ClassGroupAlert
         holder.userName.setText(entity.getOperator_name());  //昵称
         if (entity.getOperate_type() == 3)
             holder.content.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.banjiquan_dianzan_sel, 0, 0, 0);
+        else
+            holder.content.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
         holder.time.setText(DateUtils.getClassmomentCreateTime(context, entity.getOperated_at())); //时间
 
