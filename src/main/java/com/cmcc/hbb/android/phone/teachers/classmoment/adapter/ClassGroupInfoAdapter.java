@@ -126,6 +126,8 @@ public class ClassGroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // tap.
                 if("1".equals(relationHomeActivity.getType())) {
                     headerHolder.tv_fromFamilyExercise.setOnClickListener(new HomeActivityClickListener(this, relationHomeActivity));
+                } else {
+                    headerHolder.tv_fromFamilyExercise.setOnClickListener(null);
                 }
             }else{
                 headerHolder.tv_fromFamilyExercise.setVisibility(View.GONE);
@@ -146,6 +148,7 @@ public class ClassGroupInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 headerHolder.like.setSelected(groupInfo.isAlready_thumbup());
             } else {//审批状态,不可点赞
                 headerHolder.like.setEnabled(false);
+                headerHolder.like.setSelected(groupInfo.isAlready_thumbup());
             }
 
             //fill images data
