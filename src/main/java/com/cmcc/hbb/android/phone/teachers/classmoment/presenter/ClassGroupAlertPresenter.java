@@ -30,8 +30,7 @@ public class ClassGroupAlertPresenter {
     }
 
     public void clearAllMessage() {
-        // The view leaves the loading state only in onNext, so it stays loading until a value
-        // arrives.
+        // The view leaves the loading state in onNext or onError.
         viewinterface.loading();
         // This call builds its own PushMessageRepoImpl instead of using the repo field.
         new ClearAllPushMessage(new PushMessageRepoImpl(), JobExecutor.getInstance(), new MainUI()).execute(new DefaultSubscriber<Boolean>() {
@@ -40,6 +39,12 @@ public class ClassGroupAlertPresenter {
                 super.onNext(b);
                 viewinterface.hideLoading();
                 viewinterface.onClearMessageSuccess();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                viewinterface.hideLoading();
             }
         }, mTransformer);
     }
