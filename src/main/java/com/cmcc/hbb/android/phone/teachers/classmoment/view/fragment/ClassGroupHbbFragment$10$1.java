@@ -13,6 +13,6 @@ class ClassGroupHbbFragment$10$1 implements Comparator<UploadProgressEvent> {
 
     @Override
     public int compare(UploadProgressEvent lhs, UploadProgressEvent rhs) {
-        return lhs.entity.getCreated_at() > rhs.entity.getCreated_at() ? -1 : 1;
+        return lhs.entity.getCreated_at() > rhs.entity.getCreated_at() ? -1 : (lhs.entity.getCreated_at() < rhs.entity.getCreated_at() ? 1 : 0);
     }
 }
