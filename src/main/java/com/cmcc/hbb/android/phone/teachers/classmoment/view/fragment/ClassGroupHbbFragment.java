@@ -465,12 +465,16 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
             return;
         }
         final MaterialDialog dialog = new MaterialDialog(getActivity());
+        final MomentEntity momentEntity = mMomentEntity;
         dialog.setMessage(getActivity().getResources().getString(R.string.if_del));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setPositiveButton(R.string.btn_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.delComments(entity.get_id(), new OptGroupCallback(OptGroupCallback.OPT_TYPE_DEL_COMMENT, position));
+                OptGroupCallback callback = new OptGroupCallback(OptGroupCallback.OPT_TYPE_DEL_COMMENT, position);
+                callback.mDelCommentEntity = entity;
+                callback.mDelMomentEntity = momentEntity;
+                mPresenter.delComments(entity.get_id(), callback);
                 dialog.cancel();
             }
         });
@@ -924,6 +928,8 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
          * 重发（optType == 4）时对应的实体
          */
         private ClassGroupEntity mOptMomentEntity;
+        private CommentEntity mDelCommentEntity;
+        private MomentEntity mDelMomentEntity;
         private int optType;
         private int position;
         private static final int TYPE_DELETE = 1;
@@ -972,9 +978,8 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
                 addComment();
                 SingletonToastUtils.showToast(R.string.msg_success);
             } else if (optType == OPT_TYPE_DEL_COMMENT) {
-                // Uses the moment and comment saved by the last comment click, not values captured
-                // when the dialog opened.
-                adapter.delComment(mMomentEntity, mCommentEntity);
+                // Uses the moment and comment captured when the dialog opened.
+                adapter.delComment(mDelMomentEntity, mDelCommentEntity);
             }
         }
 
@@ -1058,6 +1063,7 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
             refreshLayout.refreshComplete();
             if (isMoveToTop) {
                 linearLayoutManager.scrollToPosition(0);
+                isMoveToTop = false;
             }
             // An empty refresh result leaves the empty layout as it was.
             if (entities.size() != 0) {
@@ -1140,6 +1146,7 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
             refreshLayout.refreshComplete();
             if (isMoveToTop) {
                 linearLayoutManager.scrollToPosition(0);
+                isMoveToTop = false;
             }
             // An empty network result shows the empty view only when no local data was shown
             // before.
