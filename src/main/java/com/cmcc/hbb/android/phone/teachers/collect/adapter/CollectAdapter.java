@@ -154,9 +154,9 @@ public class CollectAdapter extends LoadMoreRecylerViewAdapter {
                         int position = getAdapterPosition();
                         onItemClickListener.onItemLongClick(position, datas.get(position));
                     }
-                    // Returning false leaves the long press unconsumed, so releasing the finger
-                    // also triggers the click listener.
-                    return false;
+                    // Returning true consumes the long press, so releasing the finger
+                    // does not also trigger the click listener.
+                    return true;
                 }
             });
         }
