@@ -306,7 +306,7 @@ public class AddRecordActivity extends BaseTeacherActivity implements IContactsT
     public void onPostRecordFail(Throwable throwable) {
         ldailog.dismiss();
         EventBus.getDefault().post(new AddRecordFailModel(mPostingRecord.getParent_id(), mPostingRecord.getTag_id(), false));
-        Log.e("error",throwable.getMessage());
+        Log.e("error",String.valueOf(throwable.getMessage()));
         SingletonToastUtils.showToast(R.string.post_data_fail);
     }
 
@@ -413,7 +413,7 @@ public class AddRecordActivity extends BaseTeacherActivity implements IContactsT
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditTagFinish(EditTagEvent event) {
         // Reloads the tags after an edit; the listener re-selects currentPos.
-        presenter.getContactsTags(1);
+        presenter.getContactsTags(4);
     }
 
 
