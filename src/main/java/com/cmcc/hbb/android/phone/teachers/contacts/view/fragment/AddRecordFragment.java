@@ -34,7 +34,7 @@ public class AddRecordFragment extends Fragment {
 
     private RecyclerView recyler;
     public AddRecordAdapter adapter;
-    private static boolean isEditStatus;
+    private boolean isEditStatus;
 
     private TagDataEntity tags;
 
@@ -56,9 +56,9 @@ public class AddRecordFragment extends Fragment {
 
         AddRecordFragment fragment = newInstance(type, tags);
 
-        // The edit flag is static and not put into the arguments, so it applies to every instance
-        // created afterwards, not only this one.
-        AddRecordFragment.isEditStatus = isEditStatus;
+        // The edit flag is put into the arguments, so it applies to this instance only and
+        // survives recreation.
+        fragment.getArguments().putBoolean("isEditStatus", isEditStatus);
         return fragment;
     }
 
@@ -75,6 +75,7 @@ public class AddRecordFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         int type = bundle.getInt("color");
+        isEditStatus = bundle.getBoolean("isEditStatus");
         // The RecyclerView is built once per instance and reused when the view is recreated. Tags
         // are read from the arguments only here, so a value set by refreshData is kept.
         if (recyler == null) {
