@@ -74,6 +74,7 @@ public class FindHbbFragment extends BaseHbbFragment {
         super.onDestroy();
         webview.setVisibility(View.GONE);
         webview.stopLoading();
+        webview.destroy();
 
         webview = null;
         EventBus.getDefault().unregister(this);
@@ -103,7 +104,7 @@ public class FindHbbFragment extends BaseHbbFragment {
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // Loading starts here, so all settings above must be applied before this call.
