@@ -105,7 +105,7 @@ public class PureH5Activity extends BaseTeacherActivity {
             public void onProgressChanged(WebView view, int progress) {
                 super.onProgressChanged(view, progress);
                 progressBar.setProgress(progress);
-                if (progress == 0) {
+                if (progress < 100) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else if (progress == 100) {
                     progressBar.setVisibility(View.GONE);
