@@ -22,6 +22,10 @@ public class LocationClient {
         started = true;
     }
 
+    public void stop() {
+        started = false;
+    }
+
     public void enableAssistantLocation(WebView webView) {
         assistedWebView = webView;
     }

@@ -856,7 +856,7 @@ public class WebH5Activity extends BaseTeacherActivity implements IFindView
     public void onStop()
     {
         super.onStop();
-        if (NetworkUtils.isNetworkAvailable(this))
+        if (NetworkUtils.isNetworkAvailable(this) && uploadMessage == null && uploadMessageAboveL == null)
         {
             webView.reload();
         }
@@ -931,6 +931,7 @@ public class WebH5Activity extends BaseTeacherActivity implements IFindView
         webView.destroy();
         handler.removeCallbacksAndMessages(null);
         mLocationClient.disableAssistantLocation();
+        mLocationClient.stop();
     }
 
     @Override
