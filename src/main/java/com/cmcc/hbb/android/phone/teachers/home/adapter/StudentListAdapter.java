@@ -89,9 +89,10 @@ public class StudentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void bindStudentData(List<StudentInfo> studentInfoList, List<String> score_changedId) {
-        // A first load, or a call with no changed ids, replaces the whole list and redraws it
-        // without animation.
-        if (datas.size() == 0 || score_changedId.size() == 0) {
+        // A first load, a call with no changed ids, or a list of a different size replaces the
+        // whole list and redraws it without animation.
+        if (datas.size() == 0 || score_changedId.size() == 0
+                || datas.size() != studentInfoList.size()) {
             isUpdate = false;
             datas.clear();
             datas.addAll(studentInfoList);
