@@ -414,6 +414,7 @@ public class HomeHbbFragment extends BaseHbbFragment implements View.OnClickList
         @Override
         public void onGetStudentsEmpty() {
             emptyLayout.showEmpty();
+            refreshLayout.refreshComplete();
         }
 
         @Override
