@@ -296,6 +296,7 @@ public class ContactCardStudentListActivity extends BaseTeacherActivity {
      */
     public void showEdit() {
         tvEmpty.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
         llContent.setVisibility(View.GONE);
         mRightView.setVisibility(View.GONE);
         tvEdit.setVisibility(View.VISIBLE);
