@@ -28,6 +28,8 @@ class DisplayModeClickListener implements View.OnClickListener {
                 && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L) {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+            // the mode did not change, so put the checkbox back to match it
+            activity.mCbDicator.setChecked(!activity.mCbDicator.isChecked());
         } else {
             // The click is recorded before the mode changes, so a second toggle within 1000 ms
             // does not change the mode.
