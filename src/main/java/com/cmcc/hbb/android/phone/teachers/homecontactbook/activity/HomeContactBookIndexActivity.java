@@ -192,6 +192,7 @@ public class HomeContactBookIndexActivity extends BaseTeacherActivity {
      */
     class HomeContactBookBack implements IHomeContactBookView {
         private Boolean mIsSignalCard;
+        private final CalendarDay mRequestDay = mSelectDecorator.getSelectData();
 
         HomeContactBookBack(Boolean isSignalCard) {
             mIsSignalCard = isSignalCard;
@@ -213,7 +214,7 @@ public class HomeContactBookIndexActivity extends BaseTeacherActivity {
             // Dots are refreshed for every entry in both kinds of response. A null list, or a date
             // that fails to parse, yields null.
             final HomeContactBookEntity selectCard = invalidateHomeContactBook(entity);
-            if (!mIsSignalCard) {
+            if (!mIsSignalCard || !mRequestDay.equals(mSelectDecorator.getSelectData())) {
                 return;
             }
             //deal the current card state
@@ -450,7 +451,9 @@ public class HomeContactBookIndexActivity extends BaseTeacherActivity {
     private void deleteOrNotCard(CalendarDay date) {
         mRedPointDecorator.getDatas().remove(date);
         mBludPointDecorator.getDatas().remove(date);
-        changeState(NOTCARDSTATE);
+        if (date.equals(mSelectDecorator.getSelectData())) {
+            changeState(NOTCARDSTATE);
+        }
         mCalendarView.invalidateDecorators();
     }
 
@@ -526,13 +529,15 @@ public class HomeContactBookIndexActivity extends BaseTeacherActivity {
     }
 
     /**
-     * Result of deleting the selected day's card. The selected day is read when the result
-     * arrives, not when the request was sent.
+     * Result of deleting the selected day's card. The selected day is read when this callback
+     * is created for the request, not when the result arrives.
      */
     class DelHomeContactBookBack implements IPushHomeContactView {
+        private final CalendarDay mDeleteDay = mSelectDecorator.getSelectData();
+
         @Override
         public void onSuccess() {
-            CalendarDay date = mSelectDecorator.getSelectData();
+            CalendarDay date = mDeleteDay;
             deleteOrNotCard(date);
         }
 
