@@ -453,7 +453,9 @@ public class HomeContactDetailActivity extends BaseTeacherActivity {
             }
             FrescoImageUtils.loadCircleImage(mParentSimpleDraweeView, mDetailModel.getStudentName(), mDetailModel.getStudentAvator());
             mTvParentName.setText(mDetailModel.getStudentName());
-            mTvParentTime.setText(DateUtils.getClassmomentCreateTime(HomeContactDetailActivity.this, Long.parseLong(mDetailModel.getCommentDate())));
+            if (!TextUtils.isEmpty(mDetailModel.getCommentDate())) {
+                mTvParentTime.setText(DateUtils.getClassmomentCreateTime(HomeContactDetailActivity.this, Long.parseLong(mDetailModel.getCommentDate())));
+            }
             mEmptyLayout.showContent();
         }
 
