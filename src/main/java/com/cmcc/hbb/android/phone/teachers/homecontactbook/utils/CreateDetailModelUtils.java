@@ -27,10 +27,10 @@ public class CreateDetailModelUtils {
         // The list must not be empty. Card items are taken from the first student only, so every
         // student in a batch shares that student's card layout.
         List<CardContent> card = students.get(0).getCard_content();
-        for (int i = 0; i < card.size(); i++) {
+        for (int i = 0; students.size() > 1 && i < card.size(); i++) {
             CardContent cardContent = card.get(i);
-            // Each item from the first student's card gets score "0" and an item_id equal to its
-            // position. For example, the third item gets "2".
+            // With more than one student, each item from the first student's card gets score "0"
+            // and an item_id equal to its position. For example, the third item gets "2".
             cardContent.setScore("0");
             cardContent.setItem_id(i+"");
         }
