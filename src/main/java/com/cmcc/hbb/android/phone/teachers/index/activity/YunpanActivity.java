@@ -124,6 +124,7 @@ public class YunpanActivity extends BaseTeacherActivity {
             // An EmptyException shows the same empty page as onEmpty, not an error page.
             if (throwable instanceof EmptyException) {
                 mEmptyLayout.showEmpty();
+                swipeRefreshLayout.setRefreshing(false);
             } else {
                 // Its result picks the network or the generic error message below.
                 boolean isNetError = DataExceptionUtils.showException(throwable);
