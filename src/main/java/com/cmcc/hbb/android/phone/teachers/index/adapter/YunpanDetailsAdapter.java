@@ -114,7 +114,10 @@ public class YunpanDetailsAdapter extends RecyclerView.Adapter<YunpanDetailsAdap
                 imageType.setImageResource(R.mipmap.ic_folder);
             }
             StringBuilder builder = new StringBuilder(entity.getName());
-            tvFolderName.setText(builder.append(".").append(entity.getType()));
+            if (!TextUtils.isEmpty(entity.getType())) {
+                builder.append(".").append(entity.getType());
+            }
+            tvFolderName.setText(builder);
             tvTimeOrSize.setText(entity.getLastReviseTime());
             imageOpt.setVisibility(TextUtils.isEmpty(entity.getType())?View.GONE:View.VISIBLE);
             // State 1 shows the option button as selected; it is set on click and cleared by
