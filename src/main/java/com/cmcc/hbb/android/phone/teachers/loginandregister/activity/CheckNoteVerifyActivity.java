@@ -43,6 +43,7 @@ public class CheckNoteVerifyActivity extends BaseTeacherActivity implements View
     TextView tvNext;
     private FindPassworPresenter presenter;
     private LoadingDialog mLoadingDialog;
+    private CountDownTimer countDownTimer;
 
     public static final String TOKEN = "token";
     public static final String PHONENUM = "phonenum";
@@ -116,6 +117,9 @@ public class CheckNoteVerifyActivity extends BaseTeacherActivity implements View
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -126,7 +130,7 @@ public class CheckNoteVerifyActivity extends BaseTeacherActivity implements View
         }
         // This is a 60-second lock with a 1-second tick. The label shows whole seconds left, so
         // 59,500 ms remaining displays as 59.
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvVerify.setEnabled(false);
