@@ -222,7 +222,7 @@ public class CheckPicVerifyActivity extends BaseTeacherActivity implements View.
         public void onSuccessCheckVerifyP(CheckPicResponse response) {
             // The token is passed on to the next screen.
             token = response.getToken();
-            presenter.checkPhone(etPhone.getText().toString(), new CheckPhoneCallBack());
+            presenter.checkPhone(etPhone.getText().toString().trim(), new CheckPhoneCallBack());
         }
 
         @Override
@@ -242,7 +242,7 @@ public class CheckPicVerifyActivity extends BaseTeacherActivity implements View.
         public void onSuccess(BaseResponse response) {
             mLoadingDialog.dismiss();
             Intent intent = new Intent(CheckPicVerifyActivity.this, CheckNoteVerifyActivity.class);
-            intent.putExtra("phonenum",etPhone.getText().toString()).
+            intent.putExtra("phonenum",etPhone.getText().toString().trim()).
                     putExtra("token",token);
             startActivity(intent);
             CheckPicVerifyActivity.this.finish();
