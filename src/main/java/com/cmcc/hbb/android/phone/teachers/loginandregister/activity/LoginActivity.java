@@ -375,7 +375,7 @@ public class LoginActivity extends BaseTeacherActivity implements View.OnClickLi
                 TeacherApplication.isLogin = true;
                 SharedPreferenceUtil.getInstance().putInteger("dynamic_config_failure_count", 0);
                 TeacherApplication.edit.putString("TEACHER_USERPHONE", phoneNum);
-                TeacherApplication.edit.putString("TEACHER_PASSWORD", pwd);
+                TeacherApplication.edit.remove("TEACHER_PASSWORD");
                 TeacherApplication.edit.commit();
                 PushManager.getInstance().bindAlias(getApplicationContext(), GlobalConstants.userId);
                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
