@@ -167,7 +167,7 @@ public class PwdSettingActivity extends BaseTeacherActivity {
                             public void onLoginFailed(Throwable e) {
                                 loadingDialog.dismiss();
                                 Intent intent = new Intent();
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.setClass(PwdSettingActivity.this, LoginActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -178,7 +178,7 @@ public class PwdSettingActivity extends BaseTeacherActivity {
                                 loadingDialog.dismiss();
                                 TeacherApplication.isLogin = true;
                                 Intent intent = new Intent();
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.setClass(PwdSettingActivity.this, MainActivity.class);
                                 startActivity(intent);
                                 finish();
