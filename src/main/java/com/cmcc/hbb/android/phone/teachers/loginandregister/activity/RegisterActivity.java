@@ -113,6 +113,12 @@ public class RegisterActivity extends BaseTeacherActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void registerListener() {
         titleBar.setOnItemClickListener(new ColorTitleBar.OnItemClickListener() {
             @Override
@@ -269,7 +275,7 @@ public class RegisterActivity extends BaseTeacherActivity implements View.OnClic
             public void onLoginFailed(Throwable throwable) {
                 progressdlg.dismiss();
                 Intent mIntent = new Intent();
-                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mIntent.setClass(RegisterActivity.this,
                                  LoginActivity.class);
                 startActivity(mIntent);
@@ -296,7 +302,7 @@ public class RegisterActivity extends BaseTeacherActivity implements View.OnClic
                 TeacherApplication.edit.putString("TEACHER_PASSWORD", password);
                 TeacherApplication.edit.commit();
                 Intent mIntent = new Intent();
-                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mIntent.setClass(RegisterActivity.this,
                                  MainActivity.class);
                 startActivity(mIntent);
