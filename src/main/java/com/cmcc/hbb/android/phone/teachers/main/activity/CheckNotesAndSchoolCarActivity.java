@@ -74,6 +74,9 @@ public class CheckNotesAndSchoolCarActivity extends BaseTeacherActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
+        if (getSupportFragmentManager().findFragmentById(R.id.flContainer) != null) {
+            return;
+        }
         Fragment fragment = null ;
         // service type 2 is attendance, anything else is the school car
         if (mServiceType == 2){
