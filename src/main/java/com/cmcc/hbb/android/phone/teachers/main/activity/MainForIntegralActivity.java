@@ -112,6 +112,7 @@ public class MainForIntegralActivity extends BaseTeacherActivity implements Refr
             } else {
                 actionBarBg.setAlpha(255);
                 vLine.setAlpha(1);
+                vLine.setVisibility(View.VISIBLE);
                 titleBar.setTitle(mTitle);
             }
         } else {
