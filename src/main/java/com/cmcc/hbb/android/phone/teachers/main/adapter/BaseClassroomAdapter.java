@@ -172,7 +172,11 @@ public abstract class BaseClassroomAdapter extends LoadMoreBaseAdapter<HomeAggre
             }
         }
 
-        tvTitle.setText(title);
+        if (title != 0) {
+            tvTitle.setText(title);
+        } else {
+            tvTitle.setText("");
+        }
 
     }
 
