@@ -264,8 +264,9 @@ public class ClassroomAdapter extends BaseClassroomAdapter {
             Object object = dHomeAggregationEntity.getDataObj();
             if (object instanceof ClassGroupEntity) {
                 ClassGroupEntity dClassGroupEntity = (ClassGroupEntity) object;
-                // Both moment ids must be non-null, because trim() is called on each.
-                if (dClassGroupEntity != null && dClassGroupEntity.getMoment_id().trim().equals(classGroupEntity.getMoment_id().trim())) {
+                // The incoming moment id must be non-null, because trim() is called on it. Rows
+                // whose moment id is null are skipped.
+                if (dClassGroupEntity != null && dClassGroupEntity.getMoment_id() != null && dClassGroupEntity.getMoment_id().trim().equals(classGroupEntity.getMoment_id().trim())) {
                     index = i;
                     findEntity = dClassGroupEntity;
                     break;
@@ -351,7 +352,7 @@ public class ClassroomAdapter extends BaseClassroomAdapter {
             Object object = dHomeAggregationEntity.getDataObj();
             if (object instanceof ClassGroupEntity) {
                 ClassGroupEntity dClassGroupEntity = (ClassGroupEntity) object;
-                if (dClassGroupEntity != null && dClassGroupEntity.getMoment_id().trim().equals(classGroupEntity.getMoment_id().trim())) {
+                if (dClassGroupEntity != null && dClassGroupEntity.getMoment_id() != null && dClassGroupEntity.getMoment_id().trim().equals(classGroupEntity.getMoment_id().trim())) {
                     mDatas.remove(i);
                     notifyItemRemoved(i + getHeaderCount());
                     break;
