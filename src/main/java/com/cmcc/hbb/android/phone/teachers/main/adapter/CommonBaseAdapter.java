@@ -144,7 +144,7 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter {
             return;
         }
 
-        int positionStart = getItemCount();
+        int positionStart = getDataSize();
         mDatas.addAll(datas);
         notifyItemRangeInserted(positionStart + getHeaderCount(), datas.size());
     }
@@ -236,7 +236,7 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter {
         }
 
         int headCount = getHeaderCount();
-        int oldSize = getItemCount();
+        int oldSize = getDataSize();
         int newSize = datas.size();
 
         mDatas.clear();
