@@ -127,7 +127,7 @@ public abstract class LoadMoreBaseAdapter<T> extends LoadMoreRecylerViewAdapter 
             return;
         }
 
-        int positionStart = getCount();
+        int positionStart = getDataSize();
         mDatas.addAll(datas);
         notifyItemRangeInserted(positionStart + getHeaderCount(), datas.size());
     }
@@ -216,7 +216,7 @@ public abstract class LoadMoreBaseAdapter<T> extends LoadMoreRecylerViewAdapter 
         }
 
         int headCount = getHeaderCount();
-        int oldSize = getCount();
+        int oldSize = getDataSize();
         int newSize = datas.size();
 
         mDatas.clear();
