@@ -1,6 +1,7 @@
 package com.cmcc.hbb.android.phone.teachers.main.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.CallSuper;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
@@ -152,6 +153,8 @@ public class SearchResultAdapter extends LoadMoreBaseAdapter<SearchResultEntity>
                 if (video != null) {
                     //显示视频封面
                     FrescoImageUtils.loadImage(sdvImage, FileUrlUtils.getImageUrlWithDomain(video.getCover_url()));
+                } else {
+                    sdvImage.setImageURI((Uri) null);
                 }
 
             }
@@ -230,7 +233,7 @@ public class SearchResultAdapter extends LoadMoreBaseAdapter<SearchResultEntity>
 
 
     /**
-     * Label 1 maps role 0 or 1 to "1_0_1" and role 2 to "1_2". Label 2 maps role 0 to "2_0_1" and
+     * Label 1 maps role 0 or 1 to "1_0_1" and role 2 to "1_2". Label 2 maps role 0 or 1 to "2_0_1" and
      * role 2 to "2_2". Any other label is looked up directly. An unmatched role under label 1 or 2
      * leaves the title empty.
      */
@@ -249,7 +252,7 @@ public class SearchResultAdapter extends LoadMoreBaseAdapter<SearchResultEntity>
         } else if ("2".equals(data.getLabel_type())) {
             String creatorRole = data.getCreator_role() + "";
 
-            if (creatorRole.equals("0")) {
+            if (creatorRole.equals("1") || creatorRole.equals("0")) {
                 title = mKeyTitle.get("2_0_1");
             } else if (creatorRole.equals("2")) {
                 title = mKeyTitle.get("2_2");
@@ -279,7 +282,7 @@ public class SearchResultAdapter extends LoadMoreBaseAdapter<SearchResultEntity>
         } else if ("2".equals(data.getLabel_type())) {
             String creatorRole = data.getCreator_role() + "";
 
-            if (creatorRole.equals("0")) {
+            if (creatorRole.equals("1") || creatorRole.equals("0")) {
                 iconResValue = mKeyIcon.get("2_0_1");
             } else if (creatorRole.equals("2")) {
                 iconResValue = mKeyIcon.get("2_2");
