@@ -19,6 +19,6 @@ class ClassroomFragment$14$1 implements Comparator<UploadProgressEvent> {
     // Newest uploads first
     @Override
     public int compare(UploadProgressEvent first, UploadProgressEvent second) {
-        return first.entity.getCreated_at() > second.entity.getCreated_at()?-1:1;
+        return first.entity.getCreated_at() > second.entity.getCreated_at()?-1:(first.entity.getCreated_at() < second.entity.getCreated_at()?1:0);
     }
 }
