@@ -618,13 +618,14 @@ public class ClassroomFragment extends BaseHbbFragment implements ITabBarItemPro
                     @Override
                     public void onAction(List<String> permissions) {
                         // The cache path must be set and the camera initialized before
-                        // initVideoConfig opens the recorder. A failure is only printed, and the
-                        // recorder page is then not opened.
+                        // initVideoConfig opens the recorder. A failure is printed and reported
+                        // with a toast, and the recorder page is then not opened.
                         try {
                             initSmallVideoPath(getActivity());
                             initVideoConfig();
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            SingletonToastUtils.showLongToast(R.string.toast_common_opt_failed);
                         }
                     }
                 }).onDenied(new Action<List<String>>() {
@@ -960,7 +961,8 @@ public class ClassroomFragment extends BaseHbbFragment implements ITabBarItemPro
      * 删除指定的待发送对象
      */
     private void deleteProgressData(long processingId) {
-        String unique_id = mProgressDatas.get(processingId).unique_id;
+        UploadProgressEvent pending = mProgressDatas.get(processingId);
+        String unique_id = pending != null ? pending.unique_id : null;
         mDeleteProgressDatas.add(processingId);
         mProgressDatas.remove(processingId);
 
