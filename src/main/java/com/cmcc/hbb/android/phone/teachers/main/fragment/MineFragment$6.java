@@ -1,5 +1,6 @@
 package com.cmcc.hbb.android.phone.teachers.main.fragment;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -40,8 +41,8 @@ class MineFragment$6
     private static final void onClick_aroundBody0(MineFragment$6 listener, View view, JoinPoint joinPoint)
     {
         // The query carries the user id, phone, name, gender, avatar URL, access token and a fixed
-        // identity_type of teacher. Values are joined as they are.
-        String str = "userid=" + GlobalConstants.userId + "&telephone=" + TeacherConstant.currentActiveTeacher.getPhone() + "&username=" + GlobalConstants.user_name + "&sex=" + GlobalConstants.gender + "&portrait=" + FileUrlUtils.getImageUrlWithDomain(GlobalConstants.user_avatar) + "&token=" + GlobalConstants.access_token + "&identity_type=" + "teacher";
+        // identity_type of teacher. The user name and avatar URL are percent-encoded.
+        String str = "userid=" + GlobalConstants.userId + "&telephone=" + TeacherConstant.currentActiveTeacher.getPhone() + "&username=" + Uri.encode(GlobalConstants.user_name) + "&sex=" + GlobalConstants.gender + "&portrait=" + Uri.encode(FileUrlUtils.getImageUrlWithDomain(GlobalConstants.user_avatar)) + "&token=" + GlobalConstants.access_token + "&identity_type=" + "teacher";
 
         UmengEventUtils.onEvent(listener.mineFragment.getActivity(), "mine_vip");
         // The query is appended to the payment endpoint. The page opens only when the result is
