@@ -186,7 +186,7 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
     public void onFragmentVisible() {
         // A second integral request is not started while one is pending. The mall request guards
         // itself through a null entity.
-        super.onFragmentInvisible();
+        super.onFragmentVisible();
         if (!mIsLoadingIntegralData) {
             refreshData();
         }
