@@ -456,6 +456,7 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider
         llIMExceptionTips.setVisibility(View.VISIBLE);
         tvIMReconnect.setVisibility(View.GONE);
         tvIMExceptionTips.setText(R.string.page_im_user_not_found_error);
+        mTitleBarRightView.setEnabled(false);
     }
 
     private void showKickOutTips() {
@@ -537,12 +538,10 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        // true also removes the stored messages of the conversation. The row index
-                        // is the position captured when the item was tapped.
+                        // true also removes the stored messages of the conversation. The IM list
+                        // is then rebuilt from the remaining conversations.
                         EMClient.getInstance().chatManager().deleteConversation(conversationId, true);
-                        Message msg = mHandler.obtainMessage(MSG_WHAT_REMOVE_DATA);
-                        msg.arg1 = position;
-                        mHandler.sendMessage(msg);
+                        refreshImConversation();
                     }
                 })
                 .setNegativeButton(getString(R.string.btn_cancel), new View.OnClickListener() {
@@ -626,7 +625,12 @@ public class MsgFragment extends BaseHbbFragment implements ITabBarItemProvider
         @Override
         public void onMessageReceived(List<EMMessage> list) {
             // A received message implies IM is connected, so any error tip is cleared.
-            hideIMExceptionTips();
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    hideIMExceptionTips();
+                }
+            });
             refreshImConversation();
         }
 
