@@ -153,6 +153,7 @@ public class FamilyActivityActivity extends BaseTeacherActivity {
             // its previous rows.
             if (list.size() == 0) {
                 mTitleBarSendView.setEnabled(false);
+                mEmptyLayout.setShowEmptyButton(false);
                 mEmptyLayout.showEmpty();
                 return;
             }
@@ -189,7 +190,8 @@ public class FamilyActivityActivity extends BaseTeacherActivity {
 
         @Override
         public void onFailed(Throwable e) {
-
+            mEmptyLayout.setShowEmptyButton(true);
+            mEmptyLayout.showEmpty();
         }
 
         @Override
