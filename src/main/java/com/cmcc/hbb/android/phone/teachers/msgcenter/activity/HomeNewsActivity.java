@@ -128,7 +128,7 @@ public class HomeNewsActivity extends BaseTeacherActivity {
     }
 
     @Override public void onFailed(Throwable throwable) {
-
+      mEmptyLayout.showEmpty();
     }
   }
 
