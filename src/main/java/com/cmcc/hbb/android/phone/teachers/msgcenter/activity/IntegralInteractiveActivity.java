@@ -43,6 +43,7 @@ public class IntegralInteractiveActivity extends BaseTeacherActivity {
     protected EmptyLayout mEmptyLayout;
     MsgPresenter mMsgPresenter;
     private IntegralInteractiveAdapter mAdapter;
+    private final List<Integer> mRemovedPositions = new ArrayList<>();
 
     @Override protected void initViews(Bundle savedInstanceState) {
         // registerListener uses mAdapter and mEmptyLayout, so both must be created here before it
@@ -135,6 +136,8 @@ public class IntegralInteractiveActivity extends BaseTeacherActivity {
         }
 
         @Override public void onFailed(Throwable e) {
+            mEmptyLayout.setShowEmptyButton(true);
+            mEmptyLayout.showEmpty();
         }
     }
 
@@ -144,8 +147,8 @@ public class IntegralInteractiveActivity extends BaseTeacherActivity {
     }
 
     /**
-     * The position is captured when the dialog opens. The row at that position is removed only
-     * after the server confirms the delete.
+     * The position is captured when the dialog opens. The row is removed only after the server
+     * confirms the delete, with the position shifted for rows removed in the meantime.
      */
     private void showConfirmDialog(String item_id, final int position) {
         MaterialDialog dialog = new MaterialDialog(this);
@@ -157,15 +160,23 @@ public class IntegralInteractiveActivity extends BaseTeacherActivity {
 
     class MsgOptCallback implements IMsgOptCallback {
         private int mPosition;
+        private int mRemovedCount;
 
         public MsgOptCallback(int position) {
             mPosition = position;
+            mRemovedCount = mRemovedPositions.size();
         }
 
         @Override public void onSuccess() {
             // The row is removed only on success. When the last row goes, the empty state is
             // shown.
+            for (int i = mRemovedCount; i < mRemovedPositions.size(); i++) {
+                if (mRemovedPositions.get(i) < mPosition) {
+                    mPosition--;
+                }
+            }
             mAdapter.removeAt(mPosition);
+            mRemovedPositions.add(mPosition);
             if (mAdapter.getCount() == 0) {
                 mEmptyLayout.showEmpty();
             }
