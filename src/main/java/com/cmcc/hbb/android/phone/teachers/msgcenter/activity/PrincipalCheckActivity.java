@@ -48,6 +48,8 @@ public class PrincipalCheckActivity extends BaseTeacherActivity {
     private boolean mIsFromNotification;
 
     private PrincipalCheckAdapter mAdapter;
+    /** 与适配器中行顺序一致的数据 */
+    private List<MsgCenterEntity> mShownEntities = new ArrayList<>();
     protected EmptyLayout mEmptyLayout;
     MsgPresenter mPresenter;
 
@@ -138,16 +140,22 @@ public class PrincipalCheckActivity extends BaseTeacherActivity {
 
     class MsgDelCallback implements IMsgOptCallback {
         private int position;
+        private final MsgCenterEntity entity;
 
         public MsgDelCallback(int position) {
             this.position = position;
+            this.entity = position < mShownEntities.size() ? mShownEntities.get(position) : null;
         }
 
         @Override
         public void onSuccess() {
-            // Removes the row at the index captured when the delete was confirmed. When the last
+            // Removes the row confirmed for deletion at its current index. When the last
             // row goes, the empty view replaces the list.
-            mAdapter.removeAt(position);
+            int index = mShownEntities.indexOf(entity);
+            if (index >= 0) {
+                mShownEntities.remove(index);
+                mAdapter.removeAt(index);
+            }
             if (mAdapter.getCount() == 0) {
                 mEmptyLayout.showEmpty();
             }
@@ -202,13 +210,16 @@ public class PrincipalCheckActivity extends BaseTeacherActivity {
             // The content view is shown only after every model has been converted.
             mEmptyLayout.showContent();
             mAdapter.swapData(msgCenterEntities);
+            mShownEntities = new ArrayList<>(msgCenterEntities);
         }
 
         @Override
         public void onEmpty() {}
 
         @Override
-        public void onFailed(Throwable e) {}
+        public void onFailed(Throwable e) {
+            mEmptyLayout.showEmpty();
+        }
     }
 
 
