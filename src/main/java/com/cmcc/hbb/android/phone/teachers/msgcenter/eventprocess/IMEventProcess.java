@@ -9,6 +9,7 @@ import com.hyphenate.chat.EMClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that logs in to the Hyphenate IM client and passes each login result to every
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class IMEventProcess {
     private static IMEventProcess mInstance;
-    private static List<IMLoginCallback> sIMLoginCallbacks = new ArrayList<>();
+    private static List<IMLoginCallback> sIMLoginCallbacks = new CopyOnWriteArrayList<>();
 
     public static IMEventProcess getInstance() {
         if (mInstance == null) {
