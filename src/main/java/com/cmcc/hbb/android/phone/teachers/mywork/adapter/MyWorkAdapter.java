@@ -169,14 +169,13 @@ public class MyWorkAdapter extends LoadMoreRecylerViewAdapter {
 
 
     /**
-     * Inserts at index 1, so the list must already hold at least one item, or add throws
-     * IndexOutOfBoundsException.
+     * Inserts at index 0, so it works on an empty list as well.
      */
     public void addToFirst(MyWorkEntity entity) {
         if (entity != null) {
             collapsedStatus.clear();
-            datas.add(1, entity);
-            notifyItemChanged(1);
+            datas.add(0, entity);
+            notifyDataSetChanged();
         }
     }
 
