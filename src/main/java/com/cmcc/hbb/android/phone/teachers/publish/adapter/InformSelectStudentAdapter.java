@@ -2,6 +2,7 @@ package com.cmcc.hbb.android.phone.teachers.publish.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ public class InformSelectStudentAdapter extends RecyclerView.Adapter<InformSelec
 
     private Context context;
     private List<AddressBook> datas = new ArrayList<>();
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
     private OnCheckedchangeListener onCheckedchangeListener;
 
 
@@ -42,6 +44,7 @@ public class InformSelectStudentAdapter extends RecyclerView.Adapter<InformSelec
      */
     public void bindData(List<AddressBook> datas) {
         this.datas.clear();
+        this.checkedStates.clear();
         this.datas.addAll(datas);
         this.notifyDataSetChanged();
     }
@@ -75,9 +78,12 @@ public class InformSelectStudentAdapter extends RecyclerView.Adapter<InformSelec
 
         // The listener is replaced on every bind so a recycled checkbox reports its current
         // position. setOnCheckedchangeListener must be called before the user can toggle a box.
+        holder.check.setOnCheckedChangeListener(null);
+        holder.check.setChecked(checkedStates.get(position));
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                checkedStates.put(position, b);
                 onCheckedchangeListener.check(position, b);
             }
         });
