@@ -103,7 +103,7 @@ public class PublishShowImageAdapter extends BaseAdapter {
         if (mDatas.size() == 50) {
             return mDatas.get(position);
         }
-        return (position - 1 < 0 || position > mDatas.size()) ? null : mDatas.get(position - 1);
+        return (position < 0 || position >= mDatas.size()) ? null : mDatas.get(position);
     }
 
     @Override
