@@ -125,11 +125,11 @@ public class PublishService extends Service {
                                   coverUrl, String videoUrl, TopicSend last) {
         TopicSend topic = new TopicSend(source_type, classId, needSendSms, labelType, content, sourceImgs,
                 compressImgs, coverUrl, videoUrl);
-        topic.startPublish();
         // The new task is registered before last is checked, so its pending entry keeps the
         // service alive. For example, with {A=true, B=false}, where A is last and B is new, the
         // service does not stop.
         tasksResult.put(topic, false);
+        topic.startPublish();
         if (last != null) {
             stopServiceIfTasksAreEnd(last);
         }
@@ -197,6 +197,7 @@ public class PublishService extends Service {
         @Override
         public void onSuccess() {
             KLog.d(TAG, "发布成功");
+            stopServiceIfTasksAreEnd(this);
         }
 
         @Override
@@ -212,6 +213,7 @@ public class PublishService extends Service {
                 e.printStackTrace();
             }
             DataExceptionUtils.showException(throwable);
+            stopServiceIfTasksAreEnd(this);
         }
     }
 
