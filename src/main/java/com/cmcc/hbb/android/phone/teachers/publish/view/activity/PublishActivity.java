@@ -93,7 +93,7 @@ public class PublishActivity extends BaseCameraActivity {
     private static final int GETSTUDENT_SSUCCESS = 0x14;
     /**
      * Number of compress batches still running, not images: doCompress adds one per call and
-     * onSuccess takes one away. startPublish waits for 0 when images are required.
+     * onSuccess or onFail takes one away. startPublish waits for 0 when images are required.
      */
     private AtomicInteger mCompressSuccessCount = new AtomicInteger(0);
     private LoadingDialog mLoadingDialog;
@@ -243,6 +243,7 @@ public class PublishActivity extends BaseCameraActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             back();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -300,6 +301,8 @@ public class PublishActivity extends BaseCameraActivity {
 
             @Override
             public void onFail() {
+                mCompressSuccessCount.decrementAndGet();
+                publishImageText();
             }
 
             @Override
@@ -383,7 +386,7 @@ public class PublishActivity extends BaseCameraActivity {
             return;
         }
 
-        // For type 1 with text but no image the click flag stays set; with neither it is cleared.
+        // A refused tap clears the click flag, so a later compression does not publish by itself.
         if (label_type == 1) {
             mMustHasImg = true;
             // 图片为空，不能发布纯文字
@@ -392,15 +395,16 @@ public class PublishActivity extends BaseCameraActivity {
                     SingletonToastUtils.showToast(R.string.only_texy_deny);
                 } else {
                     SingletonToastUtils.showToast(R.string.hint_select_one_image);
-                    mIsClickPublishBtnAndCheckPass = false;
                 }
+                mIsClickPublishBtnAndCheckPass = false;
                 return;
             }
         } else {
-            mMustHasImg = false;
+            mMustHasImg = mAdapter.getImagesSize() > 0;
             if (mAdapter.getImagesSize() == 0
                     && TextUtils.isEmpty(textTrim)){
                 SingletonToastUtils.showToast(R.string.hint_input_text);
+                mIsClickPublishBtnAndCheckPass = false;
                 return;
             }
         }
