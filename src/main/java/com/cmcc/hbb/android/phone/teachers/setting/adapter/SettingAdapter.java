@@ -60,6 +60,8 @@ public class SettingAdapter extends RecyclerView.Adapter {
         if (!StringUtils.isEmpty(model.getValue())) {
             settingHolder.value.setVisibility(View.VISIBLE);
             settingHolder.value.setText(model.getValue());
+        } else {
+            settingHolder.value.setVisibility(View.GONE);
         }
 
         if (StringUtils.isEmpty(model.getSubTitle())) {
