@@ -271,7 +271,7 @@ public class SettingActivity extends BaseTeacherActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-            outRect.set(0, 0, 0, mDrawable.getIntrinsicWidth());
+            outRect.set(0, 0, 0, Math.max(0, mDrawable.getIntrinsicHeight()));
         }
     }
 
