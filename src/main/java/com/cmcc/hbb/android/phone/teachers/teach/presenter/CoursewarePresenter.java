@@ -46,6 +46,21 @@ public class CoursewarePresenter {
                     // When both groups return data, callback.onSuccess runs twice, once for each
                     // group.
                     callback.onSuccess(results);
+                    getCoursewareList(2, msgId, new ICollectionCallback() {
+                        @Override
+                        public void onSuccess(List<CollectionEntity> results) {
+                            callback.onSuccess(results);
+                        }
+
+                        @Override
+                        public void onFailed(Throwable e) {
+                        }
+
+                        @Override
+                        public void onEmpty() {
+                        }
+                    });
+                    return;
                 }
                 getCoursewareListN(msgId, callback);
             }
