@@ -1,7 +1,9 @@
 package com.cmcc.hbb.android.phone.teachers.teach.view.activity;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -146,7 +148,7 @@ public class ExerciseDetailH5Activity extends BaseTeacherActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this) && uploadMessage == null && uploadMessageAboveL == null) {
             webView.reload();
         }
     }
@@ -202,8 +204,28 @@ public class ExerciseDetailH5Activity extends BaseTeacherActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(ExerciseDetailH5Activity.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -478,7 +500,7 @@ public class ExerciseDetailH5Activity extends BaseTeacherActivity {
             SingletonToastUtils.showToast(R.string.msg_net_exception);
             elayout.setErrorMessage(getString(R.string.msg_net_exception));
             elayout.showError();
-        } else {
+        } else if (collectionEntity != null) {
             KLog.d(collectionEntity.getAddress());
             elayout.setErrorMessage(getString(R.string.msg_load_data_error));
             elayout.showContent();
