@@ -110,6 +110,8 @@ public class ShareUtils {
         Activity activity = mActivity;
         boolean intercept = mIsIntercept;
         UMWeb web = buildWeb(isImgRes);
+        mActivity = null;
+        mIsIntercept = true;
         if (mShareCallback != null) {
             mShareCallback.onOpenShare(platform);
         }
@@ -120,6 +122,8 @@ public class ShareUtils {
                            final SHARE_MEDIA... medias) {
         final Activity activity = mActivity;
         final boolean intercept = mIsIntercept;
+        mActivity = null;
+        mIsIntercept = true;
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -163,7 +167,6 @@ public class ShareUtils {
         mTargetUrl = null;
         mResImage = 0;
         mImageUrl = null;
-        mIsIntercept = true;
         return web;
     }
 
