@@ -138,7 +138,7 @@ public class FrescoImageUtils {
 
         NameDrawable(String name) {
             mText = TextUtils.isEmpty(name) ? "" : name.substring(name.length() - 1);
-            mBgPaint.setColor(COLORS[Math.abs((name == null ? "" : name).hashCode()) % COLORS.length]);
+            mBgPaint.setColor(COLORS[Math.abs((name == null ? "" : name).hashCode() % COLORS.length)]);
             mTextPaint.setColor(Color.WHITE);
             mTextPaint.setTextAlign(Paint.Align.CENTER);
         }
