@@ -37,14 +37,14 @@ public class AdRepoImpl {
                 try {
                     TopAdResponse response = OkHttpUtils.execute(mApi.getTopAds(param.getSchool_id()));
                     if ("0".equals(response.getReturn_code())) {
-                        CacheModelDBHelper.saveCache(CACHE_KEY, response.getData());
+                        CacheModelDBHelper.saveCache(CACHE_KEY + "_" + param.getSchool_id(), response.getData());
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();
                     } else {
                         subscriber.onError(new Exception(response.getError_msg()));
                     }
                 } catch (Exception e) {
-                    List<TopAdEntity> cache = CacheModelDBHelper.getCache(CACHE_KEY,
+                    List<TopAdEntity> cache = CacheModelDBHelper.getCache(CACHE_KEY + "_" + param.getSchool_id(),
                             new TypeToken<List<TopAdEntity>>() {
                             }.getType());
                     if (cache != null) {
