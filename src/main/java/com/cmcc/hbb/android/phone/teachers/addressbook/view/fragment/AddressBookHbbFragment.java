@@ -196,8 +196,8 @@ public class AddressBookHbbFragment extends BaseHbbFragment implements IAddressB
       addressBook.setUserAvatar(data.get(i).getUser_avatar());
       addressBook.setIsFinish(data.get(i).getIsFinish());
       //分组
-      String substring = PinyinHelper.convertToPinyinString(data.get(i).getUser_display_name(), "", PinyinFormat.WITHOUT_TONE)
-              .substring(0, 1).toUpperCase();
+      String pinyin = PinyinHelper.convertToPinyinString(data.get(i).getUser_display_name(), "", PinyinFormat.WITHOUT_TONE);
+      String substring = pinyin.isEmpty() ? "" : pinyin.substring(0, 1).toUpperCase();
       if (substring.matches("[A-Z]")) { // 正则表达式，判断首字母是否是字母
         addressBook.setSortLetters(substring.toUpperCase());
       } else {
