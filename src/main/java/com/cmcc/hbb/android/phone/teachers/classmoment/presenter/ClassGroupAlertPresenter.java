@@ -59,6 +59,12 @@ public class ClassGroupAlertPresenter {
                         viewinterface.hideLoading();
                         viewinterface.onLoadDataSuccess(momentCollectionEntity);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        viewinterface.hideLoading();
+                    }
                 }, mTransformer);
     }
 
