@@ -820,8 +820,10 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
             public int compare(ClassGroupEntity lhs, ClassGroupEntity rhs) {
                 if (lhs.getCreated_at() > rhs.getCreated_at()) {
                     return -1;
-                } else {
+                } else if (lhs.getCreated_at() < rhs.getCreated_at()) {
                     return 1;
+                } else {
+                    return 0;
                 }
             }
         });
