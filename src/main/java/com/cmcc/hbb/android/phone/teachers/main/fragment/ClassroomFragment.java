@@ -938,7 +938,7 @@ public class ClassroomFragment extends BaseHbbFragment implements ITabBarItemPro
         Collections.sort(entities, new Comparator<ClassGroupEntity>() {
             @Override
             public int compare(ClassGroupEntity o1, ClassGroupEntity o2) {
-                return o1.getCreated_at() > o2.getCreated_at() ? -1 : 1;
+                return o1.getCreated_at() > o2.getCreated_at() ? -1 : (o1.getCreated_at() < o2.getCreated_at() ? 1 : 0);
             }
         });
 
