@@ -136,9 +136,8 @@ public class FindHbbFragment extends BaseHbbFragment {
             public void onProgressChanged(WebView view, int progress) {
                 super.onProgressChanged(view, progress);
                 progressBar.setProgress(progress);
-                // The bar appears at 0 and hides at 100; between those values only its progress
-                // changes.
-                if (progress == 0) {
+                // The bar shows while a load is below 100 and hides at 100.
+                if (progress < 100) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else if (progress == 100) {
                     progressBar.setVisibility(View.GONE);
