@@ -235,7 +235,7 @@ public class WebH5Activity extends BaseTeacherActivity implements IFindView
             {
                 super.onProgressChanged(view, progress);
                 progressBar.setProgress(progress);
-                if (progress == 0)
+                if (progress < 100)
                 {
                     progressBar.setVisibility(View.VISIBLE);
                 }
