@@ -189,9 +189,8 @@ public class PureH5Activity extends BaseLovePointActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 progressBar.setProgress(newProgress);
-                // Only 0 shows the bar and only 100 hides it. Values in between keep whatever
-                // visibility was last set.
-                if (newProgress == 0) {
+                // Any value below 100 shows the bar and 100 hides it.
+                if (newProgress < 100) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
