@@ -190,7 +190,7 @@ public class ExerciseDetailH5Activity extends BaseTeacherActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 progressBar.setProgress(newProgress);
-                if (newProgress == 0) {
+                if (newProgress < 100) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
