@@ -255,6 +255,7 @@ public class BehaviorRecordActivity extends BaseTeacherActivity implements IAddC
         @Override
         public void onGetStudentsEmpty() {
             mEmptyLayout.showEmpty();
+            swipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
