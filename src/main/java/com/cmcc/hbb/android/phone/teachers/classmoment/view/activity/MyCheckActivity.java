@@ -193,6 +193,7 @@ public class MyCheckActivity extends BaseTeacherActivity {
 		@Override
 		public void onEmpty() {
 			emptyLayout.showEmpty();
+			swipeRefreshLayout.setRefreshing(false);
 		}
 	}
 
