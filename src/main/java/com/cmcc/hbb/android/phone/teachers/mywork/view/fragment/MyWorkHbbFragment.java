@@ -292,6 +292,7 @@ public class MyWorkHbbFragment extends BaseHbbFragment {
             } else {
                 loadMoreRecylerContainer.loadMoreFinish(true, false);
             }
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
