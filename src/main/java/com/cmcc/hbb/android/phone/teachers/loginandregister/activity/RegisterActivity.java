@@ -299,7 +299,7 @@ public class RegisterActivity extends BaseTeacherActivity implements View.OnClic
                 SharedPreferenceUtil.getInstance().putInteger("dynamic_config_failure_count", 0);
                 PushManager.getInstance().bindAlias(RegisterActivity.this, GlobalConstants.userId);
                 TeacherApplication.edit.putString("TEACHER_USERPHONE", phone);
-                TeacherApplication.edit.putString("TEACHER_PASSWORD", password);
+                TeacherApplication.edit.remove("TEACHER_PASSWORD");
                 TeacherApplication.edit.commit();
                 Intent mIntent = new Intent();
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
