@@ -181,6 +181,7 @@ public class EditTagActivity extends BaseTeacherActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             judgeIfShowAlertDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
