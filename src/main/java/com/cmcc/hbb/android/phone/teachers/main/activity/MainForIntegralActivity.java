@@ -77,7 +77,9 @@ public class MainForIntegralActivity extends BaseTeacherActivity implements Refr
                 mTitle = getString(R.string.tab_classroom);
                 break;
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.flContainer) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fragment).commit();
+        }
     }
 
     @Override
