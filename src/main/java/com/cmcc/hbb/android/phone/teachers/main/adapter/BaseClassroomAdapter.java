@@ -112,8 +112,8 @@ public abstract class BaseClassroomAdapter extends LoadMoreBaseAdapter<HomeAggre
      */
     private void setTopLogo(HomeAggregationEntity bean, ImageView ivTypeLogo) {
         // Type 1 uses key 256 for role 0 or 1 and key 257 for role 2. Type 2 uses 512 for role 0
-        // and 513 for role 2. Any other role leaves logo at 0. setTopTitle holds the same table,
-        // so change both together.
+        // or 1 and 513 for role 2. Any other role leaves logo at 0. setTopTitle holds the same
+        // table, so change both together.
         int type = bean.getBusiness_type();
         int logo = 0;
         if (type == 1) {
@@ -126,7 +126,7 @@ public abstract class BaseClassroomAdapter extends LoadMoreBaseAdapter<HomeAggre
             }
         } else if (type == 2) {
             String creator_role = "" + ((ClassGroupEntity) bean.getDataObj()).getCreator_role();
-            if (creator_role.equals("0")) {
+            if (creator_role.equals("1") || creator_role.equals("0")) {
                 logo = mIconTitleEntityMap.get(512).localIcon;
             } else if (creator_role.equals("2")) {
                 logo = mIconTitleEntityMap.get(513).localIcon;
@@ -160,7 +160,7 @@ public abstract class BaseClassroomAdapter extends LoadMoreBaseAdapter<HomeAggre
             }
         } else if (type == 2) {
             String creator_role = "" + ((ClassGroupEntity) bean.getDataObj()).getCreator_role();
-            if (creator_role.equals("0")) {
+            if (creator_role.equals("1") || creator_role.equals("0")) {
                 title = mIconTitleEntityMap.get(512).title;
             } else if (creator_role.equals("2")) {
                 title = mIconTitleEntityMap.get(513).title;
