@@ -1,6 +1,7 @@
 package com.cmcc.hbb.android.phone.teachers.main.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -139,12 +140,14 @@ public class ClassroomAdapter extends BaseClassroomAdapter {
                 if (videoEntity != null) {
                     // A moment that is not yet published loads its cover from the local file.
                     // Otherwise the cover URL is resolved against the image domain. If the video
-                    // is null, the cover is not reloaded.
+                    // is null, the cover is cleared.
                     if (isPublishFailed(classGroupEntity)) {
                         FrescoImageUtils.loadFileImage(sdvImage, videoEntity.getLocalCoverUrl());
                     }else{
                         FrescoImageUtils.loadImage(sdvImage, FileUrlUtils.getImageUrlWithDomain(videoEntity.getCover_url()));
                     }
+                } else {
+                    sdvImage.setImageURI((Uri) null);
                 }
 
             }
