@@ -86,7 +86,7 @@ public class WNWorkNotificationFragment extends WNBaseFragment
 
     @Override
     public void onFragmentVisible() {
-        super.onFragmentInvisible();
+        super.onFragmentVisible();
         // Refreshes on becoming visible only when no refresh is in flight and the network is up.
         if (!mIsLoadingData &&
                 NetworkUtils.isNetworkAvailable(getActivity())) {
