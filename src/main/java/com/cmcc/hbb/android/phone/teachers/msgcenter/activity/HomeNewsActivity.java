@@ -36,6 +36,7 @@ public class HomeNewsActivity extends BaseTeacherActivity {
   protected EmptyLayout mEmptyLayout;
   private HomeNewsAdapter mAdapter;
   MsgPresenter mMsgPresenter;
+  private final List<Integer> mRemovedPositions = new ArrayList<>();
 
   @Override
   protected int onLayoutInflater() {
@@ -207,16 +208,24 @@ public class HomeNewsActivity extends BaseTeacherActivity {
   class MsgOptCallback implements IMsgOptCallback {
 
     private int mPosition;
+    private int mRemovedCount;
 
     public MsgOptCallback(int position) {
       this.mPosition = position;
+      mRemovedCount = mRemovedPositions.size();
     }
 
     @Override
     public void onSuccess() {
-      // Removes the row at the stored position. If that empties the adapter, the empty state is
-      // shown.
+      // Removes the row at the stored position, shifted for rows removed in the meantime. If that
+      // empties the adapter, the empty state is shown.
+      for (int i = mRemovedCount; i < mRemovedPositions.size(); i++) {
+        if (mRemovedPositions.get(i) < mPosition) {
+          mPosition--;
+        }
+      }
       mAdapter.removeAt(mPosition);
+      mRemovedPositions.add(mPosition);
       if (mAdapter.getCount() == 0) {
         mEmptyLayout.showEmpty();
       }
