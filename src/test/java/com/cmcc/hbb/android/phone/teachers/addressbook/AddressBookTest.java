@@ -108,6 +108,17 @@ public class AddressBookTest {
     }
 
     @Test
+    public void aTeacherWithoutANameIsListedUnderHash() throws Exception {
+        backend.reply(TEACHERS, "{\"return_code\":\"0\",\"data\":["
+                + "{\"user_id\":\"t2\",\"user_display_name\":\"张老师\",\"phone\":\"13900000002\"},"
+                + "{\"user_id\":\"t9\",\"user_display_name\":\"\",\"phone\":\"13900000009\"}]}");
+        RecyclerView list = tab(open(), 1);
+        waitForRows(list, 2);
+
+        assertEquals("Z:张老师 #:", rows(list));
+    }
+
+    @Test
     public void aClassWithoutTeachersSaysSo() throws Exception {
         backend.reply(TEACHERS, "{\"return_code\":\"0\",\"data\":[]}");
         final RecyclerView list = tab(open(), 1);
