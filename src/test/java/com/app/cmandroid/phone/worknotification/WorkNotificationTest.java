@@ -317,6 +317,22 @@ public class WorkNotificationTest {
     }
 
     @Test
+    public void noticeIsPublishedEvenWhenItsImageCannotBeCompressed() throws Exception {
+        // A plain file where the compressor wants its folder, so the compression fails.
+        new File(RuntimeEnvironment.getApplication().getCacheDir(), "compress").createNewFile();
+        backend.reply("PUT /sb/schoolwork/notice", "{\"return_code\":\"0\",\"_id\":\"n9\"}");
+        final WNPublishWorkNoticeActivity activity = noticeWithImage();
+        activity.findViewById(R.id.right_text).performClick();
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertTrue(backend.request("PUT /sb/schoolwork/notice").getBody().readUtf8().contains("明天放假"));
+    }
+
+    @Test
     public void publishTeachingWeeklyNeedsEveryField() throws Exception {
         backend.reply("PUT /sb/schoolwork/notice", "{\"return_code\":\"0\",\"_id\":\"w1\"}");
         final WNPublishTeachingWeeklyActivity activity = Robolectric.buildActivity(WNPublishTeachingWeeklyActivity.class).setup().get();
