@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +156,41 @@ public class PublishTest {
         assertTrue(notice, notice.contains("\"need_send_sms\":\"1\"") && notice.contains("\"label_type\":2") && notice.contains("\"images\":[]"));
         assertEquals(null, backend.request("POST /upload"));
         waitUntilNothingUnsent();
+    }
+
+    @Test
+    public void aNoticeWithAPhotoWaitsForItsCompressionAndCarriesThePhoto() throws Exception {
+        backend.reply("POST /upload", UPLOADED).reply("POST /sb/moment", PUBLISHED);
+        final PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
+                new Intent().putExtra("label_type_int", 2)).setup().get();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo("a.png"));
+        publish.onActivityResult(22, Activity.RESULT_OK, new Intent().putStringArrayListExtra("output_list", picked));
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("明天放假");
+        findText(publish.findViewById(R.id.titleBar), "完成").performClick();
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return publish.isFinishing();
+            }
+        });
+
+        startService();
+        waitForRequest("POST /sb/moment");
+        String notice = backend.request("POST /sb/moment").getBody().readUtf8();
+        assertTrue(notice, notice.contains("\"label_type\":2") && notice.contains("\"images\":[\"md5-photo\"]"));
+        waitUntilNothingUnsent();
+    }
+
+    @Test
+    public void backWithTextTypedAsksBeforeLeaving() throws Exception {
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
+                new Intent().putExtra("label_type_int", 2)).setup().get();
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("明天放假");
+        publish.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        publish.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(publish.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
