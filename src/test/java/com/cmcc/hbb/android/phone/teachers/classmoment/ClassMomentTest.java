@@ -121,6 +121,15 @@ public class ClassMomentTest {
     }
 
     @Test
+    public void aNoticeByARoleWithoutATitleStillShowsInTheFeed() throws Exception {
+        backend.reply("GET /sb/classroom/aggregation", "{\"return_code\":\"0\",\"data\":[{\"business_id\":\"m2\",\"business_type\":2,"
+                + "\"created_at\":1000,\"dataObj\":{\"moment_id\":\"m2\",\"class_id\":\"c1\",\"content\":\"家长会\",\"creator_id\":\"u2\","
+                + "\"creator_role\":3,\"label_type\":2,\"created_at\":1000}}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForText(main.findViewById(R.id.recyclerView), "家长会");
+    }
+
+    @Test
     public void feedShowsAnErrorWhenRefusedAndDropsAMomentFoundDeletedOnLiking() throws Exception {
         backend.reply("GET /sb/classroom/aggregation", "{\"return_code\":\"1\",\"error_msg\":\"系统繁忙\"}", FEED, NONE)
                 .reply("POST /sb/classroom/thumbup", "{\"return_code\":\"10200009\",\"error_msg\":\"动态不存在\"}");
