@@ -178,6 +178,23 @@ public class HomeContactBookTest {
     }
 
     @Test
+    public void writingTheOnlySelectedSavedCardKeepsItsScores() throws Exception {
+        backend.reply("GET /sb/contactbook/cards", "{\"return_code\":\"0\",\"data\":[{\"student_id\":\"st1\",\"student_name\":\"小明\","
+                + "\"status\":\"2\",\"overall_comment\":\"4\",\"item_comment_num\":1,\"item_total\":1,"
+                + "\"card_content\":[{\"item_name\":\"吃饭\",\"comment_type\":1,\"score\":\"2\"}]}]}");
+        ContactCardStudentListActivity activity = Robolectric.buildActivity(ContactCardStudentListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContactCardStudentListActivity.class)
+                        .putExtra(ContactCardStudentListActivity.PARAM_IF_CREATE, false)).setup().get();
+        waitForRows(activity, 1);
+
+        activity.findViewById(R.id.tvEdit).performClick();
+        activity.findViewById(R.id.tvCheck).performClick();
+        activity.findViewById(R.id.tvWrite).performClick();
+        HomeContactDetailModel model = (HomeContactDetailModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("param_model");
+        assertEquals("2", model.getCardContents().get(0).getScore());
+    }
+
+    @Test
     public void editingAndSavingACardSendsScoresAndComment() throws Exception {
         backend.reply("PUT /sb/contactbook/card", "{\"return_code\":\"0\"}");
         ActivityController<HomeContactDetailActivity> controller = openDetail(HomeContactDetailActivity.SIGLEVALUTE);
