@@ -122,6 +122,20 @@ public class AccountTest {
     }
 
     @Test
+    public void findPasswordSendsThePhoneTypedWithATrailingSpaceTrimmed() throws Exception {
+        backend.reply("POST /sb/picture/check", "{\"return_code\":\"0\",\"token\":\"pic-token\"}")
+                .reply("POST /sb/password/phone/check", OK);
+        CheckPicVerifyActivity pic = Robolectric.buildActivity(CheckPicVerifyActivity.class).setup().get();
+        setText(pic, R.id.et_phone, "13800000000 ");
+        setText(pic, R.id.et_picture, "ab12");
+        pic.findViewById(R.id.tv_next).performClick();
+        Intent toNote = waitForStarted(pic);
+        assertEquals("13800000000", toNote.getStringExtra("phonenum"));
+        String sent = body("POST /sb/password/phone/check");
+        assertTrue(sent, sent.contains("\"phone\":\"13800000000\""));
+    }
+
+    @Test
     public void setPasswordSendsItAndLogsIn() throws Exception {
         replyAfterLogin();
         backend.reply("POST /sb/register/password", OK);
