@@ -108,14 +108,21 @@ public class AddressBookTest {
     }
 
     @Test
-    public void aTeacherWithoutANameIsListedUnderHash() throws Exception {
+    public void aTeacherOrParentWithoutANameIsListedUnderHash() throws Exception {
         backend.reply(TEACHERS, "{\"return_code\":\"0\",\"data\":["
                 + "{\"user_id\":\"t2\",\"user_display_name\":\"张老师\",\"phone\":\"13900000002\"},"
                 + "{\"user_id\":\"t9\",\"user_display_name\":\"\",\"phone\":\"13900000009\"}]}");
-        RecyclerView list = tab(open(), 1);
-        waitForRows(list, 2);
+        backend.reply(MAIL_LIST, "{\"code\":\"1000\",\"data\":["
+                + "{\"user_id\":\"p1\",\"user_display_name\":\"王小明妈妈\",\"phone\":\"1\",\"isFinish\":\"1\"},"
+                + "{\"user_id\":\"p9\",\"user_display_name\":\"\",\"phone\":\"9\",\"isFinish\":\"0\"}]}");
+        AddressBookActivity activity = open();
+        RecyclerView teachers = tab(activity, 1);
+        RecyclerView parents = tab(activity, 0);
+        waitForRows(teachers, 2);
+        waitForRows(parents, 2);
 
-        assertEquals("Z:张老师 #:", rows(list));
+        assertEquals("Z:张老师 #:", rows(teachers));
+        assertEquals("W:王小明妈妈 #:", rows(parents));
     }
 
     @Test
