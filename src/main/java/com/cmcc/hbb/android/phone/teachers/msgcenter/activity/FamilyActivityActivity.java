@@ -129,7 +129,7 @@ public class FamilyActivityActivity extends BaseTeacherActivity {
      * Each call returns a new entity, so rows never share one instance.
      */
     @NonNull
-    private MsgCenterEntity getDefaultAttendanceEntity() {
+    private MsgCenterEntity getDefaultFamilyActivityEntity() {
         MsgCenterEntity entity = new MsgCenterEntity(0, R.mipmap.icon_msgcenter_family_activity_list,
                 R.string.list_title_empty, R.string.list_empty_family_activity);
         return entity;
@@ -161,7 +161,7 @@ public class FamilyActivityActivity extends BaseTeacherActivity {
             List<MsgCenterEntity> listData = new ArrayList<MsgCenterEntity>();
             boolean isAllReaded = true;
             for (PushMsgModel model : list) {
-                MsgCenterEntity entity = getDefaultAttendanceEntity();
+                MsgCenterEntity entity = getDefaultFamilyActivityEntity();
                 entity.operator_id = model.getOperator_id();
                 entity.operator_name = model.getOperator_name();
                 entity.class_name = model.getClass_name();

@@ -108,7 +108,7 @@ public class HomeNewsActivity extends BaseTeacherActivity {
       for (PushMsgModel model: pushMsgModels) {
         // Each entity starts from the default template, and the pushed message fields overwrite
         // it.
-        MsgCenterEntity entity = getDefaultAttendanceEntity();
+        MsgCenterEntity entity = getDefaultHomeNewsEntity();
         entity.operate_type = model.getOperate_type();
         entity.service_type = model.getService_type();
         entity.item_id = model.getItem_id();
@@ -136,7 +136,7 @@ public class HomeNewsActivity extends BaseTeacherActivity {
   /**
    * Returns a new instance on every call, so entities never share state.
    */
-  @NonNull private MsgCenterEntity getDefaultAttendanceEntity() {
+  @NonNull private MsgCenterEntity getDefaultHomeNewsEntity() {
     return new MsgCenterEntity(3, R.mipmap.icon_item_homenews, R.string.list_title_empty, R.string.list_empty_home_news);
   }
 

@@ -115,7 +115,7 @@ public class IntegralInteractiveActivity extends BaseTeacherActivity {
             for (PushMsgModel pushMsgModel : pushMsgs) {
                 // Every entity starts from the same fixed icon and strings, and then takes its
                 // fields from the message.
-                MsgCenterEntity entity = getDefaultAttendanceEntity();
+                MsgCenterEntity entity = getDefaultIntegralEntity();
                 entity.operate_type = pushMsgModel.getOperate_type();
                 entity.service_type = pushMsgModel.getService_type();
                 entity.item_id = pushMsgModel.getItem_id();
@@ -141,7 +141,7 @@ public class IntegralInteractiveActivity extends BaseTeacherActivity {
         }
     }
 
-    @NonNull private MsgCenterEntity getDefaultAttendanceEntity() {
+    @NonNull private MsgCenterEntity getDefaultIntegralEntity() {
         return new MsgCenterEntity(5, R.mipmap.icon_shell_integral, R.string.list_title_empty,
                 R.string.list_empty_home_news);
     }
