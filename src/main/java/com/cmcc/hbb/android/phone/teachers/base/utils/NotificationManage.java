@@ -56,7 +56,7 @@ public class NotificationManage {
         if (!isSetNotifyMode) {//未设置免打扰时才提醒
             // The tag is the operator name with id 1, so a newer leave note from the same operator
             // replaces the older one. Notes from different operators stack.
-            notificationManager.notify(pushMsgModel.getOperator_name(), 1, builder);
+            notificationManager.notify(pushMsgModel.getOperator_name(), HOMENEWS_NOTIFY_ID, builder);
         }
     }
 
@@ -68,7 +68,7 @@ public class NotificationManage {
         String id = pushMsgModel.getItem_id();
         Intent mIntent = CheckNotesAndSchoolCarActivity.getIntent(context, pushMsgModel.getClass_id(), pushMsgModel.getService_type(), true);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) SystemClock.uptimeMillis(), mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        showNotification(context, pushMsgModel.getOperator_content(), id, 1, pushMsgModel.getOperator_content(), pendingIntent);
+        showNotification(context, pushMsgModel.getOperator_content(), id, HOMENEWS_NOTIFY_ID, pushMsgModel.getOperator_content(), pendingIntent);
     }
 
     /**
@@ -78,7 +78,7 @@ public class NotificationManage {
         String id = pushMsgModel.getItem_id();
         Intent menuIntent = ClassManagementActivity.getIntent(context, true, MainActivity.class.getName());
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) SystemClock.uptimeMillis(), menuIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        showNotification(context, pushMsgModel.getOperator_content(), id, 1, pushMsgModel.getOperator_content(), pendingIntent);
+        showNotification(context, pushMsgModel.getOperator_content(), id, HOMENEWS_NOTIFY_ID, pushMsgModel.getOperator_content(), pendingIntent);
     }
 
     /**
@@ -97,7 +97,7 @@ public class NotificationManage {
 
         Intent menuIntent = PrincipalCheckActivity.getIntent(context, true);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) SystemClock.uptimeMillis(), menuIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        showNotification(context, checkResultText, id, 1, checkResultText, pendingIntent);
+        showNotification(context, checkResultText, id, HOMENEWS_NOTIFY_ID, checkResultText, pendingIntent);
     }
 
     /**
@@ -114,7 +114,7 @@ public class NotificationManage {
         PendingIntent pendingIntent = PendingIntent.getActivities(context, (int) SystemClock.uptimeMillis(),
                 new Intent[]{menuIntent, menuIntent2}, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        showNotification(context, content, id, 1, content, pendingIntent);
+        showNotification(context, content, id, HOMENEWS_NOTIFY_ID, content, pendingIntent);
     }
 
     /**
@@ -127,7 +127,7 @@ public class NotificationManage {
         Intent menuIntent = MainActivity.getIntent(context, 3);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) SystemClock.uptimeMillis(), menuIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        showNotification(context, content, id, 1, content, pendingIntent);
+        showNotification(context, content, id, HOMENEWS_NOTIFY_ID, content, pendingIntent);
     }
 
     public static void showIMNotification(Context context, IMNotificationEntity notificationEntity) {
@@ -155,12 +155,11 @@ public class NotificationManage {
         // The message content is the ticker and the body; the "<user>的<relation>" text becomes the
         // title. The tag is the chat user name with id 2, so there is one notification per
         // conversation partner.
-        showNotification(context, notificationEntity.content, toChatUserName, 2, ticker, contentTitle, pendingIntent);
+        showNotification(context, notificationEntity.content, toChatUserName, IM_NOTIFY_ID, ticker, contentTitle, pendingIntent);
     }
 
     /**
-     * These must match the literal ids 1 and 2 passed at the post sites; the cancel methods rely
-     * on them.
+     * The cancel methods rely on these ids.
      */
     private static final int HOMENEWS_NOTIFY_ID = 1;
     private static final int IM_NOTIFY_ID = 2;
