@@ -129,8 +129,8 @@ public class AlbumFlowImagesLayout extends ViewGroup{
      * 2.
      */
     private int getRowNums() {
-        int rows = imageNum/4;
-        if (imageNum%4 != 0) {
+        int rows = imageNum/COLUMN_NUM;
+        if (imageNum%COLUMN_NUM != 0) {
             rows ++;
         }
         return rows;
