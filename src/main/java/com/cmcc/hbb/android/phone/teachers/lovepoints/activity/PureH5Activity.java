@@ -80,7 +80,7 @@ public class PureH5Activity extends BaseLovePointActivity {
     private boolean mCanReload = true;
 
     // 防止错误链接暴力重新加载，应该是5S内执行一次加载错误连接
-    private CountDownTimer countDownTimer = new CountDownTimer(5000, 5000) {
+    private CountDownTimer countDownTimer = new CountDownTimer(ERROR_BUTTON_CLICK_DELAY, ERROR_BUTTON_CLICK_DELAY) {
 
         @Override
         public void onTick(long millisUntilFinished) {
