@@ -49,9 +49,9 @@ public class HomeContactBookPresenter {
 
         // The home page query formats the date with DATE_FORMAT5, while the single-day, delete and
         // push calls use DATE_FORMAT7. Keep each call on its own format.
-        HomeContactBookUseCase hcbuc = new HomeContactBookUseCase(DateUtils.formartToDate(calendar.getTime(), DateUtils.DATE_FORMAT5), true);
+        HomeContactBookUseCase useCase = new HomeContactBookUseCase(DateUtils.formartToDate(calendar.getTime(), DateUtils.DATE_FORMAT5), true);
         KLog.d(DateUtils.formartToDate(calendar.getTime(), DateUtils.DATE_FORMAT5) + "-");
-        hcbuc.execute(new FeedSubscriber<HomeContactBookResponse>(){
+        useCase.execute(new FeedSubscriber<HomeContactBookResponse>(){
 
             @Override
             public void onSuccess(HomeContactBookResponse homeContactBookResponse) {
@@ -76,8 +76,8 @@ public class HomeContactBookPresenter {
      */
     public void getSignalHomeContactBook(Calendar calendar, final IHomeContactBookView iHomeContactBookView) {
 
-        HomeContactBookUseCase hcbuc = new HomeContactBookUseCase(DateUtils.formartToDate(calendar.getTime(), DateUtils.DATE_FORMAT7), true);
-        hcbuc.execute(new FeedSubscriber<HomeContactBookResponse>(){
+        HomeContactBookUseCase useCase = new HomeContactBookUseCase(DateUtils.formartToDate(calendar.getTime(), DateUtils.DATE_FORMAT7), true);
+        useCase.execute(new FeedSubscriber<HomeContactBookResponse>(){
 
             @Override
             public void onSuccess(HomeContactBookResponse homeContactBookResponse) {
@@ -103,8 +103,8 @@ public class HomeContactBookPresenter {
     public void deleteHomeContactCard(Calendar calendar, final IPushHomeContactView iPushHomeContactView) {
 
         // The card to delete is chosen only by the day string, formatted with DATE_FORMAT7.
-        DeleteHomeContactCardUseCase dhcc = new DeleteHomeContactCardUseCase(DateUtils.formartToDate(calendar.getTime(), DateUtils.DATE_FORMAT7));
-        dhcc.execute(new FeedSubscriber<Boolean>(){
+        DeleteHomeContactCardUseCase useCase = new DeleteHomeContactCardUseCase(DateUtils.formartToDate(calendar.getTime(), DateUtils.DATE_FORMAT7));
+        useCase.execute(new FeedSubscriber<Boolean>(){
 
             @Override
             public void onSuccess(Boolean aBoolean) {
@@ -160,8 +160,8 @@ public class HomeContactBookPresenter {
     public void sendOrSaveHomeContactBook(SendOrSaveHomeContactBookEntity sendOrSaveHomeContactBookEntity, List<CardContent> cardContents, List<StudentEntity> studentIdList, final IPushHomeContactView iPushHomeContactView) {
         // The use case takes the student list before the card contents, the reverse of this
         // method's parameters. Keep that order when editing.
-        SendOrSaveHomeContactBookUseCase sosbuc = new SendOrSaveHomeContactBookUseCase(sendOrSaveHomeContactBookEntity, studentIdList, cardContents);
-        sosbuc.execute(new FeedSubscriber<Boolean>(){
+        SendOrSaveHomeContactBookUseCase useCase = new SendOrSaveHomeContactBookUseCase(sendOrSaveHomeContactBookEntity, studentIdList, cardContents);
+        useCase.execute(new FeedSubscriber<Boolean>(){
 
             @Override
             public void onSuccess(Boolean aBoolean) {
@@ -184,8 +184,8 @@ public class HomeContactBookPresenter {
      */
     public void getHomeContactBookStudent(String class_id, final IHomeContactStudentView iHomeContactStudentView) {
 
-        HomeContactStudentUseCase hcsuc = new HomeContactStudentUseCase(class_id);
-        hcsuc.execute(new FeedSubscriber<List<HomeContactBookStudentEntity>>(){
+        HomeContactStudentUseCase useCase = new HomeContactStudentUseCase(class_id);
+        useCase.execute(new FeedSubscriber<List<HomeContactBookStudentEntity>>(){
 
             @Override
             public void onSuccess(List<HomeContactBookStudentEntity> homeContactBookStudentEntities) {
@@ -215,8 +215,8 @@ public class HomeContactBookPresenter {
         createContactBookParam.setUser_name(GlobalConstants.user_name);
         // The date string is passed on unchanged; the caller must supply it already formatted.
         createContactBookParam.setDate(date);
-        CreateContactBookUseCase ccbuc = new CreateContactBookUseCase(createContactBookParam);
-        ccbuc.execute(new FeedSubscriber<List<HomeContactBookStudentEntity>>(){
+        CreateContactBookUseCase useCase = new CreateContactBookUseCase(createContactBookParam);
+        useCase.execute(new FeedSubscriber<List<HomeContactBookStudentEntity>>(){
 
             // Unlike the calls above, this one reports through onNext and onFailed instead of
             // onSuccess and onError. The view still receives the list through onSuccess.
@@ -249,8 +249,8 @@ public class HomeContactBookPresenter {
 
         // The constructor order is student id, date, class id, which differs from this method's
         // date, student id, class id.
-        GetOneContactBookUseCase gocbuc = new GetOneContactBookUseCase(student_id, date, classId);
-        gocbuc.execute(new FeedSubscriber<List<HomeContactBookStudentEntity>>(){
+        GetOneContactBookUseCase useCase = new GetOneContactBookUseCase(student_id, date, classId);
+        useCase.execute(new FeedSubscriber<List<HomeContactBookStudentEntity>>(){
 
             // Overrides onNext and onFailed, as createContactBook does, and passes the list to the
             // same view callback.
