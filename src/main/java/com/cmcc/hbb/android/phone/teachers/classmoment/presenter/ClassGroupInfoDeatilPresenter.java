@@ -105,9 +105,9 @@ public class ClassGroupInfoDeatilPresenter {
         requestEntity.setUser_id(GlobalConstants.userId);
         requestEntity.setSchool_id(GlobalConstants.schoolId);
         ClassMomentRepoImpl repository = new ClassMomentRepoImpl();
-        AddThumbupUseCase atuc = new AddThumbupUseCase(requestEntity, repository);
-        Log.e("presenter", atuc + "_");
-        atuc.execute(new FeedSubscriber<JSONObject>() {
+        AddThumbupUseCase useCase = new AddThumbupUseCase(requestEntity, repository);
+        Log.e("presenter", useCase + "_");
+        useCase.execute(new FeedSubscriber<JSONObject>() {
             // Failures are swallowed, so no event is posted and nothing is shown.
             @Override
             public void onFailed(Throwable e) {
