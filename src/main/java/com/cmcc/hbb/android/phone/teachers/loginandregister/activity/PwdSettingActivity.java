@@ -120,10 +120,10 @@ public class PwdSettingActivity extends BaseTeacherActivity {
         final String newPwd = etNewPwd.getText().toString();
         String confirmPwd = etConfirmPwd.getText().toString();
 
-        boolean b1 = RegexUtils.checkPwd(newPwd);
-        boolean b2 = RegexUtils.checkPwd(confirmPwd);
+        boolean newPwdValid = RegexUtils.checkPwd(newPwd);
+        boolean confirmPwdValid = RegexUtils.checkPwd(confirmPwd);
 
-        if (!b1 || !b2) {
+        if (!newPwdValid || !confirmPwdValid) {
             // Either field failing the pattern lands here. If both lengths are within 6–12, the
             // characters are blamed; otherwise the length message is shown. For example, "abc"
             // with "abcdefg1" gives the length message.
