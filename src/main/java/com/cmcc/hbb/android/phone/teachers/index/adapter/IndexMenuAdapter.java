@@ -41,9 +41,9 @@ public class IndexMenuAdapter extends RecyclerView.Adapter<IndexMenuAdapter.Menu
     @Override
     public void onBindViewHolder(final MenuHolder holder, int position) {
         final MenuOption itemData = list.get(position);
-        // Both values are resource ids, one for a drawable and one for a string.
+        // The icon is a drawable resource id; the text is the String itself.
         holder.optionImage.setImageResource(itemData.getResId());
-        holder.optionText.setText(itemData.getTextId());
+        holder.optionText.setText(itemData.getText());
         // The listener captures the item itself, so a click reports that item's order rather than
         // its adapter position.
         holder.itemView.setOnClickListener(new IndexMenuAdapter$1(this, itemData));

@@ -35,7 +35,7 @@ public class MenuOption {
     /**
      * 菜单选项文本
      */
-    private String textId;
+    private String text;
     /**
      * 排序
      */
@@ -45,14 +45,14 @@ public class MenuOption {
      * 构造函数
      *
      * @param resId   菜单选项icon
-     * @param textId  菜单选项文本
+     * @param text    菜单选项文本
      * @param order 排序
      */
-    public MenuOption(@DrawableRes int resId, String textId, int order) {
-        // textId holds the text itself as a String, not a resource id. order is only stored as
+    public MenuOption(@DrawableRes int resId, String text, int order) {
+        // text holds the text itself as a String, not a resource id. order is only stored as
         // given, and nothing here sorts by it.
         this.resId = resId;
-        this.textId = textId;
+        this.text = text;
         this.order = order;
     }
 
@@ -64,12 +64,12 @@ public class MenuOption {
         this.resId = resId;
     }
 
-    public String getTextId() {
-        return textId;
+    public String getText() {
+        return text;
     }
 
-    public void setTextId(String textId) {
-        this.textId = textId;
+    public void setText(String text) {
+        this.text = text;
     }
 
     public int getOrder() {
