@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * 通讯录右侧的字母索引条（@、A-Z、#）。手指按到或滑到某个字母时回调，并在 setTextView 给的浮层上显示这个字母。
+ * 通讯录右侧的字母索引条（@、A-Z、#）。手指按到或滑到某个字母时回调，并在 setLetterHintView 给的浮层上显示这个字母。
  */
 public class SideBar extends View {
 
@@ -19,7 +19,7 @@ public class SideBar extends View {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mChoose = -1;
-    private TextView mTextDialog;
+    private TextView mLetterHintView;
     private OnTouchingLetterChangedListener mListener;
 
     /**
@@ -38,8 +38,8 @@ public class SideBar extends View {
     /**
      * 触摸时用来放大显示当前字母的浮层
      */
-    public void setTextView(TextView textDialog) {
-        mTextDialog = textDialog;
+    public void setLetterHintView(TextView letterHintView) {
+        mLetterHintView = letterHintView;
     }
 
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
@@ -68,8 +68,8 @@ public class SideBar extends View {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             mChoose = -1;
             setBackgroundColor(Color.TRANSPARENT);
-            if (mTextDialog != null) {
-                mTextDialog.setVisibility(View.INVISIBLE);
+            if (mLetterHintView != null) {
+                mLetterHintView.setVisibility(View.INVISIBLE);
             }
             invalidate();
             return true;
@@ -80,9 +80,9 @@ public class SideBar extends View {
             if (mListener != null) {
                 mListener.onTouchingLetterChanged(LETTERS[index]);
             }
-            if (mTextDialog != null) {
-                mTextDialog.setText(LETTERS[index]);
-                mTextDialog.setVisibility(View.VISIBLE);
+            if (mLetterHintView != null) {
+                mLetterHintView.setText(LETTERS[index]);
+                mLetterHintView.setVisibility(View.VISIBLE);
             }
             invalidate();
         }

@@ -90,7 +90,7 @@ public class AddressBookHbbFragment extends BaseHbbFragment implements IAddressB
     elayout.setShowEmptyButton(true);
     elayout.setShowErrorButton(true);
 
-    sideBar.setTextView(touchAlert);
+    sideBar.setLetterHintView(touchAlert);
     // Presenter results are dropped once the fragment is destroyed.
     presenter = new AddressBookPresenter(this, bindUntilEvent(FragmentEvent.DESTROY));
     adapter = new AddressBookAdapter(TeacherApplication.getInstance());

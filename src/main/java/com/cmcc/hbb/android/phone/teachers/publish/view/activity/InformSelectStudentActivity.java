@@ -83,7 +83,7 @@ public class InformSelectStudentActivity extends BaseTeacherActivity {
         elayout.setShowErrorButton(true);
         elayout.setEmptyMessage(getString(R.string.msg_no_contatcts));
 
-        sideBar.setTextView(touchAlert);
+        sideBar.setLetterHintView(touchAlert);
         title_bar.addLeftItem(R.id.left_layout,new TitleBarItem(getResources().getDrawable(R.mipmap.icon_back)));
         title_bar.addCenterText(R.id.center_text,new TitleBarItem(getString(R.string.parents_address)));
         title_bar.addRightItem(R.id.right_layout, new TitleBarItem(getString(R.string.action_sel_all)));
