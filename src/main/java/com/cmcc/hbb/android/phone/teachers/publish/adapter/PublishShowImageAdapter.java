@@ -31,7 +31,7 @@ public class PublishShowImageAdapter extends BaseAdapter {
     /**
      * Prepended to stored paths to build file URIs for Fresco.
      */
-    private final static String F = "file://";
+    private final static String FILE_SCHEME = "file://";
 
     private ArrayList<String> mDatas = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class PublishShowImageAdapter extends BaseAdapter {
             PipelineDraweeControllerBuilder draweeControllerBuilder = Fresco.newDraweeControllerBuilder();
             // Decodes at tile size rather than at full resolution to limit memory.
             draweeControllerBuilder.setImageRequest(ImageRequestBuilder
-                    .newBuilderWithSource(Uri.parse(F + mDatas.get(position)))
+                    .newBuilderWithSource(Uri.parse(FILE_SCHEME + mDatas.get(position)))
                     .setResizeOptions(new ResizeOptions(imageWidth, imageWidth))
                     .build());
             // Passing the old controller lets Fresco reuse it when the cell is recycled.
