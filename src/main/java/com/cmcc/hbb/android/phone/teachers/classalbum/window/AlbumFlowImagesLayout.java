@@ -140,11 +140,11 @@ public class AlbumFlowImagesLayout extends ViewGroup{
      * A null list only sets the count to zero. That makes the view measure 0x0 and leaves the old
      * children in place.
      */
-    public void setImageUrl(List<String> imageUrl){
-        if(imageUrl != null) {
+    public void setImageUrl(List<String> urls){
+        if(urls != null) {
             imageUrls.clear();
-            imageUrls.addAll(imageUrl);
-            this.imageNum = imageUrl.size();
+            imageUrls.addAll(urls);
+            this.imageNum = urls.size();
             calculateImageSize();
             initView();
             // onMeasure uses rowNum, so it must be set before the layout pass that requestLayout

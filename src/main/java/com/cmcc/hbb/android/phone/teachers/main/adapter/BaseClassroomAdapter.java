@@ -292,8 +292,8 @@ public abstract class BaseClassroomAdapter extends LoadMoreBaseAdapter<HomeAggre
             if (imgs != null && imgs.size() > 0) {
                 flow149ImgLayout.showImgs(imgs);
             } else if (urls != null && urls.size() > 0) {
-                List<String> fileUrl = FileUrlUtils.getImageUrlWithDomain(urls);
-                flow149ImgLayout.showImgs(fileUrl);
+                List<String> fileUrls = FileUrlUtils.getImageUrlWithDomain(urls);
+                flow149ImgLayout.showImgs(fileUrls);
             } else {
                 flow149ImgLayout.setVisibility(View.GONE);
             }
@@ -315,8 +315,8 @@ public abstract class BaseClassroomAdapter extends LoadMoreBaseAdapter<HomeAggre
                     if (imgs != null && imgs.size() > 0) {
                         BigImagePreviewActivity.start(mContext, (ArrayList<String>) imgs, (ArrayList<String>) urls, position);
                     } else {
-                        List<String> fileUrl = FileUrlUtils.getImageUrlWithDomain(urls);
-                        BigImagePreviewActivity.start(mContext, (ArrayList<String>) fileUrl, (ArrayList<String>) urls, position);
+                        List<String> fileUrls = FileUrlUtils.getImageUrlWithDomain(urls);
+                        BigImagePreviewActivity.start(mContext, (ArrayList<String>) fileUrls, (ArrayList<String>) urls, position);
                     }
                 }
             });
