@@ -42,8 +42,7 @@ public class WNWorkNotificationActivity extends WNBaseActivity {
     private List<WNSelectItem> mRightMenuItems = new ArrayList<>();
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, WNWorkNotificationActivity.class);
-        return intent;
+        return new Intent(context, WNWorkNotificationActivity.class);
     }
 
     @Override

@@ -166,17 +166,15 @@ public class WNDWorkNotificationDBHelper {
     }
 
     public static WorkNotificationModel getWorkNoticeModel(String noticeID) {
-        WorkNotificationModel workNotificationModel = WorkNotificationDBInit.getWorkNotificationModelDao().queryBuilder()
+        return WorkNotificationDBInit.getWorkNotificationModelDao().queryBuilder()
                 .where(WorkNotificationModelDao.Properties._id.eq(noticeID))
                 .unique();
-        return workNotificationModel;
     }
 
     public static WorkNoticeNotifyAgainModel getNotifyAgainModel(String noticeID) {
-        WorkNoticeNotifyAgainModel workNoticeNotifyAgainModel = WorkNotificationDBInit.getWorkNoticeNotifyAgainModelDao().queryBuilder()
+        return WorkNotificationDBInit.getWorkNoticeNotifyAgainModelDao().queryBuilder()
                 .where(WorkNoticeNotifyAgainModelDao.Properties.Wn_id.eq(noticeID))
                 .unique();
-        return workNoticeNotifyAgainModel;
     }
 
     public static boolean deleteNotifyAgainModelByOverdueTime (){

@@ -59,8 +59,7 @@ public class WNDFileRepoImpl {
             JSONObject info = json.getJSONObject("info");
             // This md5 becomes the image path that is stored and sent when the notice is
             // published.
-            String md5_success = info.getString("md5");
-            return md5_success;
+            return info.getString("md5");
         } catch (Exception ex) {
             throw ex;
         }

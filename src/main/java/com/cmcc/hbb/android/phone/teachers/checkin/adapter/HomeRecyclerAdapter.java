@@ -78,8 +78,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
     public HomeRecyclerViewholder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_home_checkin_item, parent, false);
-        HomeRecyclerViewholder holder = new HomeRecyclerViewholder(view);
-        return holder;
+        return new HomeRecyclerViewholder(view);
     }
 
     @Override

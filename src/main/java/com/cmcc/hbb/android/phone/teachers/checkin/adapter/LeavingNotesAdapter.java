@@ -50,8 +50,7 @@ public class LeavingNotesAdapter extends LoadMoreRecylerViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View itemView = layoutInflater.inflate(R.layout.lists_leaving_notes_item, parent, false);
-        LeavingNotesViewHolder holder = new LeavingNotesViewHolder(itemView);
-        return holder;
+        return new LeavingNotesViewHolder(itemView);
     }
 
     @Override

@@ -99,8 +99,7 @@ public class SafeCarAdapter extends LoadMoreRecylerViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_schoolcar, parent, false);
-        SafeCarViewHolder vh = new SafeCarViewHolder(v);
-        return vh;
+        return new SafeCarViewHolder(v);
     }
 
     @Override

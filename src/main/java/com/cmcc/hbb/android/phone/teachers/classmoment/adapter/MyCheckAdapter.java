@@ -46,8 +46,7 @@ public class MyCheckAdapter extends LoadMoreRecylerViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.listitem_my_check, parent, false);
-        MyCheckViewHolder holder = new MyCheckViewHolder(view);
-        return holder;
+        return new MyCheckViewHolder(view);
     }
 
     @Override

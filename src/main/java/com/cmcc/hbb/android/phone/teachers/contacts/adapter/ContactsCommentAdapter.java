@@ -53,9 +53,7 @@ public class ContactsCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_contacts_body_item, 
                 parent, false);
-        ContentViewHolder holder = new ContentViewHolder(view);
-
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override

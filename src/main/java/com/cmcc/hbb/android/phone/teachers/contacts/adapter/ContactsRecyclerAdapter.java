@@ -78,8 +78,7 @@ public class ContactsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.activity_contacts_body_item,
                 parent, false);
-            ContentViewHolder holder = new ContentViewHolder(view);
-            return holder;
+            return new ContentViewHolder(view);
         }
     }
 

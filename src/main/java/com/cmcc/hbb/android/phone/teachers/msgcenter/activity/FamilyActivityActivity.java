@@ -130,9 +130,8 @@ public class FamilyActivityActivity extends BaseTeacherActivity {
      */
     @NonNull
     private MsgCenterEntity getDefaultFamilyActivityEntity() {
-        MsgCenterEntity entity = new MsgCenterEntity(0, R.mipmap.icon_msgcenter_family_activity_list,
+        return new MsgCenterEntity(0, R.mipmap.icon_msgcenter_family_activity_list,
                 R.string.list_title_empty, R.string.list_empty_family_activity);
-        return entity;
     }
 
     /**

@@ -56,8 +56,7 @@ public class FamilyExerciseAdapter extends LoadMoreRecylerViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View mainView = layoutInflater.inflate(R.layout.list_family_exercise_item, parent, false);
-        FamilyExerciseViewHolder holder = new FamilyExerciseViewHolder(mainView);
-        return holder;
+        return new FamilyExerciseViewHolder(mainView);
     }
 
     @Override

@@ -930,8 +930,7 @@ public class WebH5Activity extends BaseTeacherActivity implements IFindView
         String netStatus = "";
         if (!NetworkUtils.isNetworkAvailable(this))
         {
-            netStatus = "1";
-            return netStatus;
+            return "1";
         }
 
         if (NetworkUtils.isMobile(this))
