@@ -526,7 +526,7 @@ public class ContactCardStudentListActivity extends BaseTeacherActivity {
             }
             try {
                 // A tag other than "0", including no tag yet, takes the clear-all branch.
-                if (STATE_CHECK_ALL.equals((String) tvCheck.getTag())) {
+                if (STATE_CHECK_ALL.equals(tvCheck.getTag())) {
                     setSelectStatus(true);
                     madapter.updateDataStatus(true);
                 } else {
