@@ -76,7 +76,7 @@ public class WNPublishGridImageAdapter extends CommonBaseAdapter<String> {
 
         ImageViewHolder(View itemView) {
             super(itemView);
-            sdvImage = (SimpleDraweeView) itemView.findViewById(R.id.sdvImage);
+            sdvImage = itemView.findViewById(R.id.sdvImage);
         }
 
         @Override

@@ -56,10 +56,10 @@ public class WNPublishRangeAdapter extends CommonBaseAdapter<WNSelectableTeacher
 
         RangeViewHolder(View itemView) {
             super(itemView);
-            sdvAvatar = (SimpleDraweeView) itemView.findViewById(R.id.sdvAvatar);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvRoleName = (TextView) itemView.findViewById(R.id.tvRoleName);
-            ivSelect = (ImageView) itemView.findViewById(R.id.ivSelect);
+            sdvAvatar = itemView.findViewById(R.id.sdvAvatar);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvRoleName = itemView.findViewById(R.id.tvRoleName);
+            ivSelect = itemView.findViewById(R.id.ivSelect);
         }
 
         @Override

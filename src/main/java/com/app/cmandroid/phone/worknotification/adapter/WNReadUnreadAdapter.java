@@ -50,10 +50,10 @@ public class WNReadUnreadAdapter extends CommonBaseAdapter<WorkNotificationReade
 
         ReaderViewHolder(View itemView) {
             super(itemView);
-            sdvAvatar = (SimpleDraweeView) itemView.findViewById(R.id.sdvAvatar);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvRoleName = (TextView) itemView.findViewById(R.id.tvRoleName);
-            tvReadTime = (TextView) itemView.findViewById(R.id.tvReadTime);
+            sdvAvatar = itemView.findViewById(R.id.sdvAvatar);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvRoleName = itemView.findViewById(R.id.tvRoleName);
+            tvReadTime = itemView.findViewById(R.id.tvReadTime);
         }
 
         @Override

@@ -18,7 +18,7 @@ public class ProtocolActivity extends BaseHbbActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        ColorTitleBar titleBar = (ColorTitleBar) findViewById(R.id.common_protocol_title_bar);
+        ColorTitleBar titleBar = findViewById(R.id.common_protocol_title_bar);
         titleBar.setOnItemClickListener(new ColorTitleBar.OnItemClickListener() {
             @Override
             public void onItemClick(ColorTitleBar bar, int id) {

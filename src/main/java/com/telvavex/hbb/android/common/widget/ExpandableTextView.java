@@ -41,8 +41,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mTv = (TextView) findViewById(R.id.expandable_text);
-        mToggle = (TextView) findViewById(R.id.expand_collapse);
+        mTv = findViewById(R.id.expandable_text);
+        mToggle = findViewById(R.id.expand_collapse);
         mToggle.setText(R.string.common_expand_all);
         mToggle.setOnClickListener(this);
     }

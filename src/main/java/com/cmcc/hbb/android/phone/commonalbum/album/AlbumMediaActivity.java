@@ -90,7 +90,7 @@ public class AlbumMediaActivity extends Activity {
                 finish();
             }
         });
-        mDone = (TextView) findViewById(R.id.commonalbum_action);
+        mDone = findViewById(R.id.commonalbum_action);
         if (!mSingle) {
             mDone.setVisibility(View.VISIBLE);
             mDone.setOnClickListener(new View.OnClickListener() {
@@ -102,8 +102,8 @@ public class AlbumMediaActivity extends Activity {
         }
         updateDone();
 
-        mEmpty = (TextView) findViewById(R.id.commonalbum_empty);
-        mGrid = (GridView) findViewById(R.id.commonalbum_grid);
+        mEmpty = findViewById(R.id.commonalbum_empty);
+        mGrid = findViewById(R.id.commonalbum_grid);
         mAdapter = new ImageAdapter();
         mGrid.setAdapter(mAdapter);
         mGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -295,13 +295,13 @@ public class AlbumMediaActivity extends Activity {
                 convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, width));
             }
             String path = mImages.get(position);
-            SimpleDraweeView image = (SimpleDraweeView) convertView.findViewById(R.id.commonalbum_image);
+            SimpleDraweeView image = convertView.findViewById(R.id.commonalbum_image);
             int size = Math.max(width, 1);
             image.setImageRequest(ImageRequestBuilder.newBuilderWithSource(ImagePagerAdapter.toUri(path))
                     .setResizeOptions(new ResizeOptions(size, size))
                     .build());
 
-            TextView check = (TextView) convertView.findViewById(R.id.commonalbum_check);
+            TextView check = convertView.findViewById(R.id.commonalbum_check);
             if (mSingle) {
                 check.setVisibility(View.GONE);
             } else {

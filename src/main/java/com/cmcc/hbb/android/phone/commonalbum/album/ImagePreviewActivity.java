@@ -42,14 +42,14 @@ public class ImagePreviewActivity extends Activity {
         int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         boolean canDelete = getIntent().getBooleanExtra(EXTRA_IS_DELETE, false);
 
-        mTitle = (TextView) findViewById(R.id.commonalbum_title);
+        mTitle = findViewById(R.id.commonalbum_title);
         findViewById(R.id.commonalbum_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        TextView delete = (TextView) findViewById(R.id.commonalbum_action);
+        TextView delete = findViewById(R.id.commonalbum_action);
         if (canDelete) {
             delete.setVisibility(View.VISIBLE);
             delete.setText(R.string.commonalbum_delete);
@@ -61,7 +61,7 @@ public class ImagePreviewActivity extends Activity {
             });
         }
 
-        mPager = (ViewPager) findViewById(R.id.commonalbum_pager);
+        mPager = findViewById(R.id.commonalbum_pager);
         mAdapter = new ImagePagerAdapter(mImages, null, null);
         mPager.setAdapter(mAdapter);
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

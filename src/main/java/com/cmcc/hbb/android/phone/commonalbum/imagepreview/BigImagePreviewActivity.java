@@ -54,8 +54,8 @@ public class BigImagePreviewActivity extends Activity {
         ArrayList<String> origins = getIntent().getStringArrayListExtra(EXTRA_ORIGIN_IMAGES);
         int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
 
-        mIndicator = (TextView) findViewById(R.id.commonalbum_indicator);
-        ViewPager pager = (ViewPager) findViewById(R.id.commonalbum_pager);
+        mIndicator = findViewById(R.id.commonalbum_indicator);
+        ViewPager pager = findViewById(R.id.commonalbum_pager);
         pager.setAdapter(new ImagePagerAdapter(mImages, origins, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

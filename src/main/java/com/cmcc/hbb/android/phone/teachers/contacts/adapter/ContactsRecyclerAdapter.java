@@ -247,8 +247,8 @@ public class ContactsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (v == null) {
                 v = LayoutInflater.from(group.getContext()).inflate(R.layout.activity_contacts_header_item, group, false);
                 hold = new ViewHold();
-                hold.colorView = (CircleColorView) v.findViewById(R.id.point);
-                hold.text = (TextView) v.findViewById(R.id.text);
+                hold.colorView = v.findViewById(R.id.point);
+                hold.text = v.findViewById(R.id.text);
                 v.setTag(hold);
             } else {
                 hold = (ViewHold) v.getTag();

@@ -46,8 +46,8 @@ public class ScoresAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lovepoints_option_item, parent, false);
             holder = new ViewHolder();
-            holder.circleColorView = (CircleColorView) convertView.findViewById(R.id.circleColorView);
-            holder.tvOption = (TextView) convertView.findViewById(R.id.tvOption);
+            holder.circleColorView = convertView.findViewById(R.id.circleColorView);
+            holder.tvOption = convertView.findViewById(R.id.tvOption);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

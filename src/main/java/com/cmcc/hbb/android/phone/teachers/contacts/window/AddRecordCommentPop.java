@@ -133,15 +133,15 @@ public class AddRecordCommentPop implements View.OnClickListener {
         // Inflated without a parent, so the popup size comes from the PopupWindow, not from the
         // root layout params.
         scrollView = (ScrollView) LayoutInflater.from(context).inflate(R.layout.popup_add_record, null);
-        ll_content = (LinearLayout) scrollView.findViewById(R.id.ll_content);
-        ll_container = (LinearLayout) scrollView.findViewById(R.id.ll_container);
-        text_title = (TextView) scrollView.findViewById(R.id.text_title);
-        contacts_image = (CircleImageView) scrollView.findViewById(R.id.contacts_image);
-        text_sub_title = (TextView) scrollView.findViewById(R.id.text_sub_title);
-        text_cancel = (TextView) scrollView.findViewById(R.id.text_cancel);
-        text_send = (TextView) scrollView.findViewById(R.id.text_send);
+        ll_content = scrollView.findViewById(R.id.ll_content);
+        ll_container = scrollView.findViewById(R.id.ll_container);
+        text_title = scrollView.findViewById(R.id.text_title);
+        contacts_image = scrollView.findViewById(R.id.contacts_image);
+        text_sub_title = scrollView.findViewById(R.id.text_sub_title);
+        text_cancel = scrollView.findViewById(R.id.text_cancel);
+        text_send = scrollView.findViewById(R.id.text_send);
         // edit_content is searched only inside ll_content.
-        edit_content = (EditText) ll_content.findViewById(R.id.edit_content);
+        edit_content = ll_content.findViewById(R.id.edit_content);
     }
 
 

@@ -137,7 +137,7 @@ public class HomeContactBookIndexActivity extends BaseTeacherActivity {
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         mTitleBar.addCenterText(R.id.center_layout, new TitleBarItem(R.id.center_text, getString(R.string.default_title_time)));
-        mTvTitle = (TextView) mTitleBar.findViewById(R.id.center_text);
+        mTvTitle = mTitleBar.findViewById(R.id.center_text);
         mPresenter = new HomeContactBookPresenter(bindUntilEvent(ActivityEvent.DESTROY));
         mTitleBar.addRightItem(R.string.action_to_now, R.color.sel_titlebar_right_text_color);
         presenter = new HomeContactBookPresenter(bindUntilEvent(ActivityEvent.DESTROY));

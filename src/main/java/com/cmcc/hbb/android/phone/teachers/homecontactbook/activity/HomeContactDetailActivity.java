@@ -152,8 +152,8 @@ public class HomeContactDetailActivity extends BaseTeacherActivity {
         super.initViews(savedInstanceState);
         mTitleBar.addCenterText(R.id.center_layout, new TitleBarItem(R.id.center_text, ""));
         mTitleBar.addRightItem(R.string.homecard_detail_save, R.color.sel_titlebar_right_text_color);
-        tvCenterText = (TextView) mTitleBar.findViewById(R.id.center_text);
-        mTvTitleRight = (TextView) mTitleBar.findViewById(R.id.right_text);
+        tvCenterText = mTitleBar.findViewById(R.id.center_text);
+        mTvTitleRight = mTitleBar.findViewById(R.id.right_text);
         // In DETAILEVALUTE the title shows the card's date; every other state uses the fixed title
         // string.
         tvCenterText.setText(mEvaluteState == DETAILEVALUTE ? DateUtils.formatDatewithYear(mDetailModel.getDate()) : getString(R.string.homecard_detil_title));

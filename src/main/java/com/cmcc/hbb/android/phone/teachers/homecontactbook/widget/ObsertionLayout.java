@@ -87,7 +87,7 @@ public class ObsertionLayout extends LinearLayout {
         switch (info.getComment_type()) {
             case MODESTAT: {
                 view = View.inflate(mContext, R.layout.homecontact_modestat, null);
-                RatingBarView ratingBarView = (RatingBarView) view.findViewById(R.id.ratingBarView);
+                RatingBarView ratingBarView = view.findViewById(R.id.ratingBarView);
                 setDataByInfo(ratingBarView, info);
                 ratingBarView.setEnable(isEditor);
                 setListener(ratingBarView, info);
@@ -95,7 +95,7 @@ public class ObsertionLayout extends LinearLayout {
             break;
             case MODEAMOUNT: {
                 view = View.inflate(mContext, R.layout.homecontact_modeamount, null);
-                AmountView amountView = (AmountView) view.findViewById(R.id.amountView);
+                AmountView amountView = view.findViewById(R.id.amountView);
                 setDataByInfo(amountView, info);
                 amountView.setEnable(isEditor);
                 setListener(amountView, info);
@@ -103,7 +103,7 @@ public class ObsertionLayout extends LinearLayout {
             break;
             case MODETEXTGRADE: {
                 view = View.inflate(mContext, R.layout.homecontact_modetextgrade, null);
-                TextGradeView textGradeView = (TextGradeView) view.findViewById(R.id.textGradeView);
+                TextGradeView textGradeView = view.findViewById(R.id.textGradeView);
                 textGradeView.setFixedSpacing(14);
                 textGradeView.setSigleTextNum(4);
                 textGradeView.setSelectMode(true);
@@ -115,7 +115,7 @@ public class ObsertionLayout extends LinearLayout {
         }
         // All three row layouts must contain tvObsertionDestory, which shows the item name as the
         // row title.
-        TextView textView = (TextView) view.findViewById(R.id.tvObsertionDestory);
+        TextView textView = view.findViewById(R.id.tvObsertionDestory);
         textView.setText(info.getItem_name());
         return view;
     }

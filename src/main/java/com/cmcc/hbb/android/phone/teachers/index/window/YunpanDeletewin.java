@@ -30,11 +30,11 @@ public class YunpanDeletewin {
     private void initViews() {
         //PopupWindow弹窗
         mView = LayoutInflater.from(mActivity).inflate(R.layout.pop_yunpan_delete, null);
-        llContainer = (LinearLayout) mView.findViewById(R.id.llContainer);
-        llContent = (LinearLayout) mView.findViewById(R.id.llcontent);
-        tvDelContent = (TextView) mView.findViewById(R.id.tvDelContent);
-        tvCancel = (TextView) mView.findViewById(R.id.tvCancel);
-        tvOk = (TextView) mView.findViewById(R.id.tvOk);
+        llContainer = mView.findViewById(R.id.llContainer);
+        llContent = mView.findViewById(R.id.llcontent);
+        tvDelContent = mView.findViewById(R.id.tvDelContent);
+        tvCancel = mView.findViewById(R.id.tvCancel);
+        tvOk = mView.findViewById(R.id.tvOk);
 
         // Full-screen and focusable, so the touch listener on llContainer sees taps anywhere on
         // screen, including outside the content.

@@ -48,14 +48,14 @@ public class YunpanOptwin {
 
 	private void initViews() {
 		mView = LayoutInflater.from(mActivity).inflate(R.layout.pop_yunpan_opt, null);
-		svContent = (ScrollView) mView.findViewById(R.id.svContent);
-		llContainer = (LinearLayout) mView.findViewById(R.id.llContainer);
-		tvOptName = (TextView) mView.findViewById(R.id.tvOptName);
-		editFileName = (EditText) mView.findViewById(R.id.editFileName);
-		imageDelete = (ImageView) mView.findViewById(R.id.imageDelete);
+		svContent = mView.findViewById(R.id.svContent);
+		llContainer = mView.findViewById(R.id.llContainer);
+		tvOptName = mView.findViewById(R.id.tvOptName);
+		editFileName = mView.findViewById(R.id.editFileName);
+		imageDelete = mView.findViewById(R.id.imageDelete);
 
-		tvCancel = (TextView) mView.findViewById(R.id.tvCancel);
-		tvOk = (TextView) mView.findViewById(R.id.tvOk);
+		tvCancel = mView.findViewById(R.id.tvCancel);
+		tvOk = mView.findViewById(R.id.tvOk);
 		mPopupWindow = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
 				true);
 		mPopupWindow.setAnimationStyle(R.style.WindowFadeStyle);

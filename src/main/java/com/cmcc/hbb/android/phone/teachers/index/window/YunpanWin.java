@@ -32,8 +32,8 @@ public class YunpanWin {
 
     private void initViews() {
         mView = LayoutInflater.from(mActivity).inflate(R.layout.pop_yunpan_menu, null);
-        llContainer = (LinearLayout) mView.findViewById(R.id.llContainer);
-        llOpts = (LinearLayout) mView.findViewById(R.id.llOpts);
+        llContainer = mView.findViewById(R.id.llContainer);
+        llOpts = mView.findViewById(R.id.llOpts);
 
         mPopupWindow = new PopupWindow(mView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setAnimationStyle(R.style.WindowFadeStyle);

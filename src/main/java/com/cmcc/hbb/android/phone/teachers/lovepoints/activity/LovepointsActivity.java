@@ -94,7 +94,7 @@ public class LovepointsActivity extends BaseLovePointActivity {
         // The title center view is inflated without a parent. imageWenhao is only assigned here,
         // and registerListener dereferences it.
         View view = LayoutInflater.from(this).inflate(com.cmcc.hbb.android.phone.teachers.lovepoints.R.layout.lovepoints_titlebar_centerview, null);
-        imageWenhao = (ImageView) view.findViewById(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.imageWenhao);
+        imageWenhao = view.findViewById(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.imageWenhao);
         titleBar.addCenterView(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.center_layout, view);
         // The click handler matches the right_text id given to this item.
         titleBar.addRightItem(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.right_layout, new TitleBarItem(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.right_text, getString(com.cmcc.hbb.android.phone.teachers.lovepoints.R.string.title_right_jifen_paihang)));

@@ -234,7 +234,7 @@ public class PureH5Activity extends BaseLovePointActivity {
         this.titleBar.addLeftView(mTitleLeftView);
         this.titleBar.addCenterText(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.center_layout,
                 new TitleBarItem(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.center_text, ""));
-        tvTitle = (TextView) titleBar.findViewById(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.center_text);
+        tvTitle = titleBar.findViewById(com.cmcc.hbb.android.phone.teachers.lovepoints.R.id.center_text);
         // With no fixed title, the centre text stays blank until the page supplies one.
         if (!TextUtils.isEmpty(mTitle)) {
             tvTitle.setText(mTitle);

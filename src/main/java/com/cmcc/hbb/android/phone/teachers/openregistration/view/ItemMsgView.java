@@ -47,9 +47,9 @@ public class ItemMsgView extends LinearLayout {
     private void initView() {
         inflate(mContext, R.layout.item_msg_view, this);
         // The icon ImageView is looked up by the id tvIcon.
-        mIvIcon = (ImageView) findViewById(R.id.tvIcon);
-        mTvMark = (TextView) findViewById(R.id.tvMark);
-        mTvMsg = (TextView) findViewById(R.id.tvMsg);
+        mIvIcon = findViewById(R.id.tvIcon);
+        mTvMark = findViewById(R.id.tvMark);
+        mTvMsg = findViewById(R.id.tvMsg);
     }
 
     /**

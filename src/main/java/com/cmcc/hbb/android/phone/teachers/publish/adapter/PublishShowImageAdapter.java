@@ -118,7 +118,7 @@ public class PublishShowImageAdapter extends BaseAdapter {
         // imageWidth, so tiles are square.
         if (null == view) {
             view = layoutInflater.inflate(R.layout.listitem_publish_image, null);
-            iv = (SimpleDraweeView) view.findViewById(R.id.iv_item);
+            iv = view.findViewById(R.id.iv_item);
             iv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageWidth));
             view.setTag(iv);
         } else {

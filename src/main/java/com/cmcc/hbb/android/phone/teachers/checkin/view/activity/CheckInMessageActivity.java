@@ -92,7 +92,7 @@ public class CheckInMessageActivity extends BaseTeacherActivity {
         // The layout is inflated with titleBar as parent only for layout params, not attached.
         // addCenterView attaches it.
         View groupLayout = getLayoutInflater().inflate(R.layout.group_checkin, titleBar, false);
-        radioGroup = (RadioGroup) groupLayout.findViewById(R.id.radio_group);
+        radioGroup = groupLayout.findViewById(R.id.radio_group);
 
         titleBar.addCenterView(R.id.center_layout, groupLayout);
         titleBar.addLeftItem(R.id.left_layout, new TitleBarItem(ContextCompat.getDrawable(this, R.mipmap.icon_back)));
@@ -157,7 +157,7 @@ public class CheckInMessageActivity extends BaseTeacherActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
+                RadioButton radioButton = radioGroup.findViewById(checkedId);
                 // Buttons without a tag leave the page unchanged. Passing false switches pages
                 // without the scroll animation.
                 if (radioButton.getTag() != null) {

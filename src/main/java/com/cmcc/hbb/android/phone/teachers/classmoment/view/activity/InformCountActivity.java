@@ -82,10 +82,10 @@ public class InformCountActivity extends BaseTeacherActivity {
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		View centerView = getLayoutInflater().inflate(R.layout.group_layout, titleBar, false);
-		radioGroup = (RadioGroup) centerView.findViewById(R.id.radio_group);
+		radioGroup = centerView.findViewById(R.id.radio_group);
 
-		radioNotConfirm = (RadioButton) centerView.findViewById(R.id.radio_not_confirm);
-		radioAlreadyConfirm = (RadioButton) centerView.findViewById(R.id.radio_already_confirm);
+		radioNotConfirm = centerView.findViewById(R.id.radio_not_confirm);
+		radioAlreadyConfirm = centerView.findViewById(R.id.radio_already_confirm);
 
 		radioNotConfirm.setText(getString(R.string.msg_not_cofirm, unReadCount));
 		radioAlreadyConfirm.setText(getString(R.string.msg_already_confirm, readCount));
@@ -118,7 +118,7 @@ public class InformCountActivity extends BaseTeacherActivity {
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
+				RadioButton radioButton = radioGroup.findViewById(checkedId);
 				if (radioButton.getTag() != null) {
 					int index = Integer.parseInt((String) radioButton.getTag());
 					viewPager.setCurrentItem(index, false);

@@ -166,8 +166,8 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
         titleBar.addLeftItem(R.id.left_layout, new TitleBarItem(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_home_nav)));
         titleBar.addRightItem(R.id.right_layout, new TitleBarItem(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_home_push_pre)));
         View titLeView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_title_text, null);
-        center_text = (TextView) titLeView.findViewById(R.id.center_text);
-        center_sel = (ImageView) titLeView.findViewById(R.id.center_sel);
+        center_text = titLeView.findViewById(R.id.center_text);
+        center_sel = titLeView.findViewById(R.id.center_sel);
         titleBar.addCenterView(R.id.center_layout, titLeView);
 
         emptyLayout = new EmptyLayout(getActivity(), refreshLayout);

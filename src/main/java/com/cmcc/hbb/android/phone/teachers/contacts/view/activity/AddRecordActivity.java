@@ -172,7 +172,7 @@ public class AddRecordActivity extends BaseTeacherActivity implements IContactsT
 
                 // The tag holds the tab index set in creatButton. currentPos is kept so a reload
                 // reselects the same tab.
-                RadioButton radioButton = (RadioButton) recordRadio.findViewById(i);
+                RadioButton radioButton = recordRadio.findViewById(i);
                 if (radioButton.getTag() != null) {
                     int radioPos = (int) radioButton.getTag();
                     currentPos = radioPos;
