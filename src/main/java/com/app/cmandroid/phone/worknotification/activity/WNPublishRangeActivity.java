@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.app.cmandroid.phone.worknotification.R;
+import com.app.cmandroid.phone.worknotification.R2;
 import com.app.cmandroid.phone.worknotification.adapter.WNPublishRangeAdapter;
 import com.app.cmandroid.phone.worknotification.model.WNSelectableTeacherEntity;
 import com.app.cmandroid.phone.worknotification.presenter.WNPresenter;
@@ -38,15 +39,15 @@ public class WNPublishRangeActivity extends WNBaseActivity {
      */
     public static final String PARAM_RANGE_DATAS = "param_range_datas";
 
-    @BindView(R.layout.common_webview_left)
+    @BindView(R2.id.llTop)
     LinearLayout llTop;
-    @BindView(com.welririo.teachers.R.layout.layout_top_loading)
+    @BindView(R2.id.titleBar)
     ColorTitleBar titleBar;
-    @BindView(com.welririo.teachers.R.layout.fragment_home_staticis)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(com.welririo.teachers.R.layout.listitem_im_msg)
+    @BindView(R2.id.tvSelectedCountTips)
     TextView tvSelectedCountTips;
-    @BindView(com.welririo.teachers.R.layout.activity_teacher_info_update)
+    @BindView(R2.id.ivSelectAll)
     ImageView ivSelectAll;
 
     private EmptyLayout mEmptyLayout;

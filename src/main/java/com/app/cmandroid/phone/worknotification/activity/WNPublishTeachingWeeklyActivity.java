@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.app.cmandroid.phone.worknotification.R;
+import com.app.cmandroid.phone.worknotification.R2;
 import com.app.cmandroid.phone.worknotification.data.requestentity.WNPublishTeachingWeeklyParam;
 import com.app.cmandroid.phone.worknotification.model.WNSelectableTeacherEntity;
 import com.app.cmandroid.phone.worknotification.presenter.WNPresenter;
@@ -43,15 +44,15 @@ public class WNPublishTeachingWeeklyActivity extends WNBaseActivity {
      */
     private static final int REQEUST_CODE_SELECT_PUBLISH_RANGE = 1;
 
-    @BindView(com.welririo.teachers.R.layout.layout_top_loading)
+    @BindView(R2.id.titleBar)
     ColorTitleBar titleBar;
-    @BindView(R.layout.activity_images_preview)
+    @BindView(R2.id.etContent)
     PasteEditText etContent;
-    @BindView(com.welririo.teachers.R.layout.activity_index)
+    @BindView(R2.id.etSummary)
     PasteEditText etSummary;
-    @BindView(com.welririo.teachers.R.layout.activity_infirm_select_student)
+    @BindView(R2.id.etSummary_extend)
     PasteEditText etSummaryExtend;
-    @BindView(com.welririo.teachers.R.layout.listitem_communicate_child)
+    @BindView(R2.id.tvRange)
     TextView tvRange;
 
     private LoadingDialog mLoadingDialog;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.app.cmandroid.phone.worknotification.R;
+import com.app.cmandroid.phone.worknotification.R2;
 import com.app.cmandroid.phone.worknotification.adapter.WNPublishGridImageAdapter;
 import com.app.cmandroid.phone.worknotification.data.requestentity.WNPublishWorkNoticeParam;
 import com.app.cmandroid.phone.worknotification.model.WNSelectableTeacherEntity;
@@ -51,15 +52,15 @@ import rx.functions.Action1;
  * and sending it. Sending waits for any image compression still running.
  */
 public class WNPublishWorkNoticeActivity extends WNBaseActivity {
-    @BindView(com.welririo.teachers.R.layout.layout_top_loading)
+    @BindView(R2.id.titleBar)
     ColorTitleBar titleBar;
-    @BindView(R.layout.activity_images_preview)
+    @BindView(R2.id.etContent)
     PasteEditText etContent;
-    @BindView(com.welririo.teachers.R.layout.listitem_communicate_child)
+    @BindView(R2.id.tvRange)
     TextView tvRange;
-    @BindView(R.layout.layout_flower_loading_dialog)
+    @BindView(R2.id.switchButton)
     SwitchButton switchButton;
-    @BindView(com.welririo.teachers.R.layout.fragment_home_staticis)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     private static final int REQEUST_CODE_SELECT_PUBLISH_RANGE = 1;
 
