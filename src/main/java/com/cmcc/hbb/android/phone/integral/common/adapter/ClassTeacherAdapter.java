@@ -15,6 +15,7 @@ import com.cmcc.hbb.android.phone.common_data.responseentity.ClassEntity;
 import com.cmcc.hbb.android.phone.common_data.responseentity.TeacherEntity;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.integral.R;
+import com.cmcc.hbb.android.phone.integral.R2;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
 
@@ -156,8 +157,8 @@ public class ClassTeacherAdapter extends BaseExpandableListAdapter {
     }
 
     public static class ParentViewHolder{
-        @BindView(com.welririo.teachers.R.layout.layout_hightlight1) TextView tvClassName;
-        @BindView(R.layout.layout_image_toast) TextView tvClassNum;
+        @BindView(R2.id.tvClassName) TextView tvClassName;
+        @BindView(R2.id.tvClassNum) TextView tvClassNum;
 
         public ParentViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -165,9 +166,9 @@ public class ClassTeacherAdapter extends BaseExpandableListAdapter {
     }
 
     public static class ChildViewHolder{
-        @BindView(com.welririo.teachers.R.layout.activity_stuent_msg) LinearLayout llContainer;
-        @BindView(com.welririo.teachers.R.layout.listitem_album_photos_stick_title) SimpleDraweeView userImage;
-        @BindView(com.welririo.teachers.R.layout.listitem_album_stick_title) TextView userName;
+        @BindView(R2.id.llContainer) LinearLayout llContainer;
+        @BindView(R2.id.userImage) SimpleDraweeView userImage;
+        @BindView(R2.id.userName) TextView userName;
 
         public ChildViewHolder(View view) {
             ButterKnife.bind(this, view);

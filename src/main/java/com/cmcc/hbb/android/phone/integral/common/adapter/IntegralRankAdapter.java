@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.data.integral.common.responseentity.IntegralRankEntity;
 import com.cmcc.hbb.android.phone.integral.R;
+import com.cmcc.hbb.android.phone.integral.R2;
 import com.cmcc.hbb.android.phone.integral.common.util.ResUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
@@ -78,10 +79,10 @@ public class IntegralRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     class BodyViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(com.welririo.teachers.R.layout.fragment_find) SimpleDraweeView sdvUserAvatar;
-        @BindView(com.welririo.teachers.R.layout.layout_network_top_tip) TextView tvRank;
-        @BindView(com.welririo.teachers.R.layout.list_class_group_header_item) TextView tvScore;
-        @BindView(com.welririo.teachers.R.layout.listitem_addressbook_student) TextView tvUserName;
+        @BindView(R2.id.sdvUserAvatar) SimpleDraweeView sdvUserAvatar;
+        @BindView(R2.id.tvRank) TextView tvRank;
+        @BindView(R2.id.tvScore) TextView tvScore;
+        @BindView(R2.id.tvUserName) TextView tvUserName;
 
         public BodyViewHolder(View itemView) {
             super(itemView);

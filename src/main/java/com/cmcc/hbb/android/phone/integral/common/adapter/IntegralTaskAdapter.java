@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.cmcc.hbb.android.phone.data.integral.common.responseentity.IntegralTaskEntity;
 import com.cmcc.hbb.android.phone.integral.R;
+import com.cmcc.hbb.android.phone.integral.R2;
 
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerViewAdapter;
 
@@ -65,10 +66,10 @@ public class IntegralTaskAdapter extends LoadMoreRecylerViewAdapter {
 
     class BodyViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(com.welririo.teachers.R.layout.list_teach_info_header_item) TextView tvTitle;
-        @BindView(com.welririo.teachers.R.layout.layout_main_menu) TextView tvLable;
-        @BindView(R.layout.layout_load_more_header) TextView tvDescription;
-        @BindView(R.layout.layout_loading_dialog) TextView tvFinish;
+        @BindView(R2.id.tvTitle) TextView tvTitle;
+        @BindView(R2.id.tvLable) TextView tvLable;
+        @BindView(R2.id.tvDescription) TextView tvDescription;
+        @BindView(R2.id.tvFinish) TextView tvFinish;
 
         public BodyViewHolder(View itemView) {
             super(itemView);

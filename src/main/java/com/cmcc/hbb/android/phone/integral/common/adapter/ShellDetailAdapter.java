@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.cmcc.hbb.android.phone.data.integral.common.responseentity.IntegralDetailEntity;
 import com.cmcc.hbb.android.phone.integral.R;
+import com.cmcc.hbb.android.phone.integral.R2;
 import com.hx.hbb.phone.widget.ColorTextView;
 import com.telvavex.hbb.android.common.utils.DateUtils;
 
@@ -64,9 +65,9 @@ public class ShellDetailAdapter extends LoadMoreRecylerViewAdapter {
 
     class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(com.welririo.teachers.R.layout.layout_main_menu) TextView tvLable;
-        @BindView(R.layout.layout_loadingmore) TextView tvFinish_time;
-        @BindView(com.welririo.teachers.R.layout.list_teach_item) ColorTextView colorTextView;
+        @BindView(R2.id.tvLable) TextView tvLable;
+        @BindView(R2.id.tvFinish_time) TextView tvFinish_time;
+        @BindView(R2.id.colorTextView) ColorTextView colorTextView;
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
