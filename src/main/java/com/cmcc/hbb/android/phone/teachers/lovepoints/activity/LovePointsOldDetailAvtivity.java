@@ -11,7 +11,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.lovepoints.R2;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.adapter.LovePointOldDetailAdapter;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.base.activity.BaseLovePointActivity;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.presenter.LovePointsPresenter;
@@ -42,13 +42,13 @@ public class LovePointsOldDetailAvtivity extends BaseLovePointActivity {
   private static final int MAX_PAGER_NUM = 10;
   private static final String TEACHERID = "teacher_id";
 
-  @BindView(R.mipmap.icon_cycle_done)
+  @BindView(R2.id.titleBar)
   BaseTitleBar titleBar;
-  @BindView(R.mipmap.banjiquan_icon_zan_pre)
+  @BindView(R2.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView(R.mipmap.icon_menu_maillist)
+  @BindView(R2.id.loadMoreRecylerContainer)
   LoadMoreRecylerContainer loadMoreRecylerContainer;
-  @BindView(R.mipmap.icon_default)
+  @BindView(R2.id.swipeRefreshLayout)
   SwipeRefreshLayout swipeRefreshLayout;
 
 

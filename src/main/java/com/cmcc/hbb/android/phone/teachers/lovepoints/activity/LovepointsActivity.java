@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
-import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.lovepoints.R2;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.adapter.OptionAdapter;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.base.activity.BaseLovePointActivity;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.model.HeaderOption;
@@ -45,29 +45,29 @@ import lecho.lib.hellocharts.view.PieChartView;
  * and a matching colored legend grid.
  */
 public class LovepointsActivity extends BaseLovePointActivity {
-    @BindView(R.mipmap.icon_cycle_done)
+    @BindView(R2.id.titleBar)
     BaseTitleBar titleBar;
 
-    @BindView(R.mipmap.icon_baby_attendance)
+    @BindView(R2.id.image)
     SimpleDraweeView image;
-    @BindView(R.mipmap.icon_menu_feedback)
+    @BindView(R2.id.tvDetails)
     TextView tvDetails;
-    @BindView(R.mipmap.icon_menu_homenews)
+    @BindView(R2.id.tvNoData)
     TextView tvNoData;
-    @BindView(R.mipmap.icon_menu_collect)
+    @BindView(R2.id.tvRank)
     TextView tvRank;
-    @BindView(R.mipmap.icon_menu_he_live_endpoint)
+    @BindView(R2.id.pieChart)
     PieChartView pieChart;
-    @BindView(R.mipmap.icon_menu_loginout)
+    @BindView(R2.id.headerGrid)
     MyGridView headerGrid;
-    @BindView(R.mipmap.icon_default)
+    @BindView(R2.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.mipmap.icon_checkbox_nor)
+    @BindView(R2.id.scrollView)
     ScrollView scrollView;
 
-    @BindView(com.cmcc.hbb.android.phone.teachers.lovepoints.R.mipmap.icon_lovepoints_sound)
+    @BindView(R2.id.llBobao)
     LinearLayout llBobao;
-    @BindView(com.cmcc.hbb.android.phone.teachers.lovepoints.R.mipmap.icon_lovepoints_wenhao)
+    @BindView(R2.id.tvScores)
     TextView tvScores;
     private ImageView imageWenhao;
     private EmptyLayout mEmptyLayout;

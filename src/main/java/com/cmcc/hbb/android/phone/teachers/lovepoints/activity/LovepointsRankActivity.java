@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.lovepoints.R2;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.adapter.LovePointsRankAdapter;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.base.activity.BaseLovePointActivity;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.presenter.LovePointsPresenter;
@@ -27,11 +27,11 @@ import java.util.List;
  * states.
  */
 public class LovepointsRankActivity extends BaseLovePointActivity {
-    @BindView(R.mipmap.icon_cycle_done)
+    @BindView(R2.id.titleBar)
     BaseTitleBar titleBar;
-    @BindView(R.mipmap.banjiquan_icon_zan_pre)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_default)
+    @BindView(R2.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private LovePointsRankAdapter mAdapter;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.lovepoints.R2;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.base.activity.BaseLovePointActivity;
 import com.hx.hbb.phone.widget.BaseTitleBar;
 import com.hx.hbb.phone.widget.model.TitleBarItem;
@@ -54,16 +54,16 @@ public class PureH5Activity extends BaseLovePointActivity {
     public static final String EXTRA_NOTIFICATION = "notification";
     public static final int ERROR_BUTTON_CLICK_DELAY = 5000;
 
-    @BindView(R.mipmap.icon_delete_edittext)
+    @BindView(R2.id.title_bar)
     BaseTitleBar titleBar;
-    @BindView(R.mipmap.icon_eigth)
+    @BindView(R2.id.find_web)
     VideoEnabledWebView webView;
 
-    @BindView(R.mipmap.icon_delete_white)
+    @BindView(R2.id.ll_container)
     LinearLayout ll_container;
 
     private String url;
-    @BindView(R.mipmap.icon_down_arrow)
+    @BindView(R2.id.progress_bar)
     ProgressBar progressBar;
 
     private WebChromeClient webChromeClient;
@@ -94,9 +94,9 @@ public class PureH5Activity extends BaseLovePointActivity {
         }
     };
 
-    @BindView(R.mipmap.icon_et_clear)
+    @BindView(R2.id.videoLayout)
     RelativeLayout videoLayout;
-    @BindView(R.mipmap.icon_dynamicbroadcasts)
+    @BindView(R2.id.nonVideoLayout)
     RelativeLayout nonVideoLayout;
 
     public PureH5Activity() {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cmcc.hbb.android.phone.teachers.lovepoints.R;
+import com.cmcc.hbb.android.phone.teachers.lovepoints.R2;
 import com.cmcc.hbb.android.phone.teachers.lovepointsdata.responseentity.LovePointsOldPointsEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvavex.hbb.android.common.utils.DateUtils;
@@ -85,15 +86,15 @@ public class LovePointOldDetailAdapter extends LoadMoreRecylerViewAdapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_item_homenews)
+        @BindView(R2.id.tvTimeTag)
         TextView tvTimeTag;
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_im_msg_status_inprogress)
+        @BindView(R2.id.simpleDraweeView)
         SimpleDraweeView simpleDraweeView;
-        @BindView(R.mipmap.icon_jifen)
+        @BindView(R2.id.tvTitle)
         TextView tvTitle;
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_kefu)
+        @BindView(R2.id.tvTime)
         TextView tvTime;
-        @BindView(R.mipmap.icon_lovepoints_right_arrow)
+        @BindView(R2.id.tvContent)
         TextView tvContent;
 
         public ViewHolder(View itemView) {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cmcc.hbb.android.phone.teachers.lovepoints.R;
+import com.cmcc.hbb.android.phone.teachers.lovepoints.R2;
 import com.cmcc.hbb.android.phone.teachers.lovepointsdata.responseentity.LovepointsDynamicBroadcastsEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvavex.hbb.android.common.utils.DateUtils;
@@ -71,11 +72,11 @@ public class LovePointsDynamicBroadcastsAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_im_msg_status_inprogress)
+        @BindView(R2.id.simpleDraweeView)
         SimpleDraweeView simpleDraweeView;
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_inform)
+        @BindView(R2.id.tvDynamicBroadcastTitle)
         TextView tvDynamicBroadcastTitle;
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_invitation_parent)
+        @BindView(R2.id.tvTimeDay)
         TextView tvTimeDay;
 
         public ViewHolder(View itemView) {

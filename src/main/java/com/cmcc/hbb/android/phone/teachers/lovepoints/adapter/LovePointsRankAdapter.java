@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.teachers.lovepoints.R;
+import com.cmcc.hbb.android.phone.teachers.lovepoints.R2;
 import com.cmcc.hbb.android.phone.teachers.lovepointsdata.responseentity.RankScoreEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
@@ -117,13 +118,13 @@ public class LovePointsRankAdapter extends RecyclerView.Adapter<LovePointsRankAd
 
     public class BodyHolder extends RecyclerView.ViewHolder {
 
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_menu_pi)
+        @BindView(R2.id.tvName)
         TextView tvName;
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_menu_principal_notification)
+        @BindView(R2.id.tvScore)
         TextView tvScore;
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_menu_more)
+        @BindView(R2.id.tvReward)
         TextView tvReward;
-        @BindView(com.cmcc.hbb.android.phone.teachers.R.mipmap.icon_baby_attendance)
+        @BindView(R2.id.image)
         SimpleDraweeView image;
 
         public BodyHolder(View itemView) {
