@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.openregistration.R2;
 import com.cmcc.hbb.android.phone.teachers.openregistration.activity.StudentMsgActivity;
 import com.cmcc.hbb.android.phone.teachers.openregistration.adapter.ClassManagerConnctedAdapter;
 import com.cmcc.hbb.android.phone.teachers.openregistration.presenter.OpenRegistrationPresenter;
@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class ClassManageConnectedFragment extends BaseFragment {
 
-    @BindView(R.layout.activity_contacts_body_item)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.layout.activity_home_contact_book_index)
+    @BindView(R2.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private ClassManagerConnctedAdapter mAdapter;
     private EmptyLayout mEmptyLayout;

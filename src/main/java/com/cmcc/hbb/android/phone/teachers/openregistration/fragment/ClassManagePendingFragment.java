@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.openregistration.R2;
 import com.cmcc.hbb.android.phone.teachers.openregistration.IPendingCountCallback;
 import com.cmcc.hbb.android.phone.teachers.openregistration.activity.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.openregistration.activity.StudentMsgActivity;
@@ -39,17 +39,17 @@ import java.util.List;
  */
 public class ClassManagePendingFragment extends BaseFragment {
 
-    @BindView(R.layout.activity_contacts_body_item)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.layout.activity_home_contact_book_index)
+    @BindView(R2.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.layout.activity_dynamic_broadcasts)
+    @BindView(R2.id.rl_bottom)
     RelativeLayout rlBottom;
-    @BindView(R.layout.abc_list_menu_item_icon)
+    @BindView(R2.id.cb_selectAll)
     CheckBox cbSelectAll;
-    @BindView(R.layout.activity_personsetting)
+    @BindView(R2.id.tv_pass)
     TextView tvPass;
-    @BindView(R.layout.activity_principal_check)
+    @BindView(R2.id.tv_unpass)
     TextView tvUnPass;
     private ClassManagerPendingAdapter mAdapter;
     private EmptyLayout mEmptyLayout;
