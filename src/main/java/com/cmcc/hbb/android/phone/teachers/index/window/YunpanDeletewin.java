@@ -9,7 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class YunpanDeletewin {
     private Activity mActivity;
@@ -77,10 +83,10 @@ public class YunpanDeletewin {
             }
         });
         //取消
-        tvCancel.setOnClickListener(new YunpanDeletewin$3(this));
+        tvCancel.setOnClickListener(new CancelClickListener(this));
 
         // Confirming only calls the listener; it does not dismiss the window.
-        tvOk.setOnClickListener(new YunpanDeletewin$4(this));
+        tvOk.setOnClickListener(new ConfirmClickListener(this));
     }
 
     /**
@@ -119,5 +125,130 @@ public class YunpanDeletewin {
 
     public interface OnConfirmClickListener {
         void onConfirm();
+    }
+
+    /**
+     * Click handler for the cancel button. Every click passes through FastClickBlockAspect before it
+     * can close the window.
+     */
+    private static class CancelClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        final YunpanDeletewin window;
+
+        @Override
+        public void onClick(View v) {
+            // The join point is built from the static part set in the static block and carries this
+            // listener as both this and target.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            onClick_aroundBody1$advice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        }
+
+        private static final void onClick_aroundBody1$advice(CancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The hash is of this listener, not of the View clicked, and the aspect keeps one shared
+            // last-click record. A click on a different button within one second is therefore still
+            // let through.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // 同一视图1秒内的重复点击被过滤
+            if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L) {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                // State is recorded before the body runs, so the one-second window starts even if
+                // closing the window throws.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("YunpanDeletewin.java", CancelClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.index.window.YunpanDeletewin$3", "android.view.View", "v", "", "void"), 80);
+        }
+
+        static {
+            ajc$preClinit();
+        }
+
+        CancelClickListener(YunpanDeletewin deletewin) {
+            window = deletewin;
+        }
+
+        /**
+         * Closes the window; the dismiss listener then restores the screen alpha.
+         */
+        private static final void onClick_aroundBody0(CancelClickListener listener, View view, JoinPoint joinPoint) {
+            listener.window.popDismiss();
+        }
+    }
+
+    /**
+     * Click handler for the confirm button, guarded by the same FastClickBlockAspect state as the
+     * cancel button.
+     */
+    private static class ConfirmClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        final YunpanDeletewin window;
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            onClick_aroundBody1$advice(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        }
+
+        private static final void onClick_aroundBody1$advice(ConfirmClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // Keyed by this listener's hash. Because cancel uses a different listener, a cancel click
+            // does not block a confirm within the same second.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // 同一视图1秒内的重复点击被过滤
+            if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect) && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L) {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                // Clears isAllowFastClick and stores the hash and time before running the body, so a
+                // repeat within 1000 ms is dropped even if the first call failed.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    // Exceptions thrown by the confirm callback end here; they are printed and not
+                    // rethrown.
+                    e.printStackTrace();
+                }
+            }
+
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("YunpanDeletewin.java", ConfirmClickListener.class);
+            // Must run in the static block so ajc$tjp_0 is set before the first click builds a join
+            // point.
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.index.window.YunpanDeletewin$4", "android.view.View", "v", "", "void"), 86);
+        }
+
+        static {
+            ajc$preClinit();
+        }
+
+        ConfirmClickListener(YunpanDeletewin deletewin) {
+            window = deletewin;
+        }
+
+        private static final void onClick_aroundBody0(ConfirmClickListener listener, View view, JoinPoint joinPoint) {
+            // With no listener set, the click is accepted but does nothing. The window stays open
+            // either way.
+            if(listener.window.mOnConfirmClickListener != null) {
+                listener.window.mOnConfirmClickListener.onConfirm();
+            }
+
+        }
     }
 }
