@@ -3,12 +3,15 @@ package com.cmcc.hbb.android.phone.teachers.teach.view.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindString;
 import butterknife.BindView;
 
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.teach.adapter.TeachInfoAdapter;
 import com.cmcc.hbb.android.phone.teachers.teach.presenter.ExerciseDetailPresenter;
@@ -20,6 +23,10 @@ import com.telvavex.hbb.android.common.utils.ItemDivider;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.domain.teaching.responseentity.ActivityDetailEntity;
 import com.trello.rxlifecycle.android.ActivityEvent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows one exercise detail, loaded by the id_str intent extra. On failure, the error view's
@@ -76,7 +83,7 @@ public class TeachInfoActivity extends BaseTeacherActivity {
         });
 
 
-        emptyLayout.setErrorButtonClickListener(new TeachInfoActivity$2(this));
+        emptyLayout.setErrorButtonClickListener(new RetryClickListener(this));
     }
 
     @Override
@@ -142,4 +149,69 @@ public class TeachInfoActivity extends BaseTeacherActivity {
     }
 
 
+    /**
+     * Retry listener for the error view. It reloads the detail, with repeated clicks filtered.
+     */
+    private static class RetryClickListener implements View.OnClickListener {
+        final TeachInfoActivity activity;
+
+        RetryClickListener(TeachInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Every click goes through the guard in onClick_aroundBody1, with this listener as the
+            // join point's target.
+            onClick_aroundBody1(RetryClickListener.this, v, Factory.makeJP(ajc$tjp_0, RetryClickListener.this, RetryClickListener.this, v));
+        }
+
+        /**
+         * Calls loadData, which shows the loading state again before requesting.
+         */
+        private static final void onClick_aroundBody0(RetryClickListener listener, View v, JoinPoint joinPoint) {
+            listener.activity.loadData();
+        }
+
+        private static final void onClick_aroundBody1(RetryClickListener listener, View v, JoinPoint joinPoint) {
+            final ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
+            FastClickBlockAspect aspect = FastClickBlockAspect.aspectOf();
+            // Keyed on this listener's hash code. The key and time are shared with every other guarded
+            // listener.
+            int hashCode = pjp.getThis().hashCode();
+            // Ignore a repeated click on the same view within one second
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L) {
+                // A filtered click sends no extra request.
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+                return;
+            }
+            // Example: a retry at t=9000 ms blocks further retries here until t=9999.
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+            try {
+                onClick_aroundBody0(listener, v, pjp);
+                return;
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+                return;
+
+            }
+        }
+
+        static {
+            ajc$preClinit();
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("TeachInfoActivity.java", RetryClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.teach.view.activity.TeachInfoActivity$2", "android.view.View", "v", "", "void"), 86);
+        }
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+
+    }
 }
