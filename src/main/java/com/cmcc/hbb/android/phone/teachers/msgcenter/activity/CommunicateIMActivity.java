@@ -3,12 +3,15 @@ package com.cmcc.hbb.android.phone.teachers.msgcenter.activity;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.responseentity.StudentEntity;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.msgcenter.adapter.CommunicateStudentAdapter;
@@ -19,6 +22,10 @@ import com.hyphenate.chat.EMConversation;
 import com.telvavex.hbb.android.common.widget.EmptyLayout;
 import com.telvavex.hbb.data.communicate.requestentity.ContactStudentEntity;
 import com.trello.rxlifecycle.android.ActivityEvent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Student picker for starting a one-to-one chat; the adapter gets a student map plus class list.
@@ -70,9 +77,9 @@ public class CommunicateIMActivity extends BaseTeacherActivity implements ICommu
             }
         });
         // Error and empty retry buttons reload through listeners that filter repeated clicks.
-        mEmptyLayout.setErrorButtonClickListener(new CommunicateIMActivity$3(this));
+        mEmptyLayout.setErrorButtonClickListener(new ErrorRetryClickListener(this));
 
-        mEmptyLayout.setEmptyButtonClickListener(new CommunicateIMActivity$4(this));
+        mEmptyLayout.setEmptyButtonClickListener(new EmptyRetryClickListener(this));
 
         mAdapter.setOnItemListener(new CommunicateStudentAdapter.OnItemListener() {
             @Override
@@ -141,5 +148,126 @@ public class CommunicateIMActivity extends BaseTeacherActivity implements ICommu
             mEmptyLayout.showLoading();
         }
         swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * Error-page retry: reloads the student list, with repeated clicks filtered through
+     * FastClickBlockAspect.
+     */
+    private static class ErrorRetryClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart joinPointStaticPart = null;
+        final CommunicateIMActivity activity;
+
+        private static final void onClick_aroundBody0(ErrorRetryClickListener listener, View v, JoinPoint pjp) {
+            listener.activity.mPresenter.getStudentsInfoN();
+        }
+
+        // Drops a repeated click on the same target within one second
+        private static final void onClick_aroundBody1$advice(ErrorRetryClickListener listener, View v, JoinPoint thisJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint ajc$aroundClosure) {
+            // The key is this listener's hashCode, not the View's, so the empty-page listener is
+            // tracked separately.
+            int viewId = ajc$aroundClosure.getThis().hashCode();
+            // A click is dropped only if fast clicks are off, the key matches and under 1000 ms have
+            // passed. With the last pass at 5000 ms, a click at 5900 is dropped and one at 6000
+            // passes.
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == viewId
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf) < 1000) {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                // Only accepted clicks update key and time, so the window counts from the last
+                // accepted click.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, viewId);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+                // A failure in the reload is printed and swallowed, never reaching the click
+                // dispatcher.
+                try {
+                    onClick_aroundBody0(listener, v, ajc$aroundClosure);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+        }
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory;
+            factory = new Factory("CommunicateIMActivity.java", ErrorRetryClickListener.class);
+            joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.msgcenter.activity.CommunicateIMActivity$3", "android.view.View", "v", "", "void"), 76);
+        }
+
+        ErrorRetryClickListener(CommunicateIMActivity communicateIMActivity) {
+            this.activity = communicateIMActivity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // A new join point per click, with this listener as both this and target.
+            JoinPoint thisJoinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+            onClick_aroundBody1$advice(this, v, thisJoinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) thisJoinPoint);
+        }
+    }
+
+    /**
+     * Empty-page retry: reloads the student list, with repeated clicks filtered through
+     * FastClickBlockAspect.
+     */
+    private static class EmptyRetryClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart joinPointStaticPart = null;
+        final CommunicateIMActivity activity;
+
+        private static final void onClick_aroundBody0(EmptyRetryClickListener listener, View v, JoinPoint pjp) {
+            listener.activity.mPresenter.getStudentsInfoN();
+        }
+
+        // Drops a repeated click on the same target within one second
+        private static final void onClick_aroundBody1$advice(EmptyRetryClickListener listener, View v, JoinPoint thisJoinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint ajc$aroundClosure) {
+            // This listener's own hashCode is the key, distinct from the error-page listener's.
+            int viewId = ajc$aroundClosure.getThis().hashCode();
+            // All three must hold to drop a click: fast clicks disallowed, same key as last time,
+            // under 1000 ms since then.
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == viewId
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf) < 1000) {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                // Aspect state is shared by every listener, so a click here overwrites the key. A
+                // quick click on the error-page retry afterwards is then not treated as a repeat.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, viewId);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+                // A failure in the reload is printed and swallowed rather than rethrown.
+                try {
+                    onClick_aroundBody0(listener, v, ajc$aroundClosure);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+        }
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory;
+            factory = new Factory("CommunicateIMActivity.java", EmptyRetryClickListener.class);
+            joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.msgcenter.activity.CommunicateIMActivity$4", "android.view.View", "v", "", "void"), 82);
+        }
+
+        EmptyRetryClickListener(CommunicateIMActivity communicateIMActivity) {
+            this.activity = communicateIMActivity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // A new join point per click, with this listener as both this and target.
+            JoinPoint thisJoinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+            onClick_aroundBody1$advice(this, v, thisJoinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) thisJoinPoint);
+        }
     }
 }
