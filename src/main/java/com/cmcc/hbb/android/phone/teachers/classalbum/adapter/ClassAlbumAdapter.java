@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
 import com.telvavex.hbb.data.album.responseentity.AlbumPicEntity;
@@ -23,6 +25,10 @@ import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Adapter for the class album list: one body row per AlbumPicEntity, grouped under sticky year
@@ -112,7 +118,7 @@ public class ClassAlbumAdapter extends LoadMoreRecylerViewAdapter
          * never reports its previous item.
          */
         private void bindEvent(final int position, final AlbumPicEntity albumEntity) {
-            content.setOnClickListener(new ClassAlbumAdapter$BodyViewHolder$1(this, albumEntity, position));
+            content.setOnClickListener(new AlbumClickListener(this, albumEntity, position));
         }
 
         // lets the click listener reach the adapter's item click callback
@@ -175,5 +181,78 @@ public class ClassAlbumAdapter extends LoadMoreRecylerViewAdapter
     //自定义的item点击回调接口
     public interface OnItemClickListener{
         void onItemClick(AlbumPicEntity albumEntity, int position);
+    }
+
+    /**
+     * Click listener for one album body row. It holds the entity and position from the bind that
+     * created it.
+     */
+    private static class AlbumClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        final AlbumPicEntity albumEntity;
+        final ClassAlbumAdapter.BodyViewHolder holder;
+        final int position;
+
+        AlbumClickListener(ClassAlbumAdapter.BodyViewHolder holder, AlbumPicEntity albumEntity, int position) {
+            this.holder = holder;
+            this.albumEntity = albumEntity;
+            this.position = position;
+        }
+
+        /**
+         * The actual click work: it passes the stored entity and position to the adapter's item
+         * callback.
+         */
+        private static final void onClick_aroundBody0(AlbumClickListener listener, View view, JoinPoint joinPoint) {
+            listener.holder.getAdapter().mOnItemClickListener.onItemClick(listener.albumEntity, listener.position);
+        }
+
+        /**
+         * Builds the static join point that describes onClick, once per class load.
+         */
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassAlbumAdapter.java", AlbumClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classalbum.adapter.ClassAlbumAdapter$BodyViewHolder$1", "android.view.View", "v", "", "void"), 147);
+        }
+
+        static {
+            ajc$preClinit();
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks go through the FastClickBlockAspect filter instead of calling the callback
+            // directly.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+        // drops a repeated click on the same view within one second
+        private static final void onClick_aroundBody1$advice(AlbumClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener object's hash, not the view's. Every rebind creates a new
+            // listener, so a rebind also lets the next click through.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // A click passes when fast clicks are allowed, when the listener differs from the last one
+            // that passed, or when 1000 ms have gone by. For example, a click passes at 0 ms, the same
+            // listener is dropped at 400 ms and passes again at 1000 ms.
+            if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
+                // The allow flag is reset on each passed click, so it covers only one click. Only
+                // passed clicks stamp the time, so dropped clicks do not extend the window.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+                // Any Throwable from the callback is printed and swallowed, so an exception never
+                // leaves onClick.
+                try {
+                    AlbumClickListener clickListener = listener;
+                    onClick_aroundBody0(clickListener, view, proceedingJoinPoint);
+                    return;
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+        }
     }
 }
