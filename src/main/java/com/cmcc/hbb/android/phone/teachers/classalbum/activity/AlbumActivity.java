@@ -10,7 +10,9 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.classalbum.adapter.ClassAlbumAdapter;
@@ -25,6 +27,10 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 班级相册
@@ -107,8 +113,8 @@ public class AlbumActivity extends BaseTeacherActivity {
         });
         // The error and empty buttons both show loading and reload. A second click within one
         // second is dropped.
-        mEmptyLayout.setErrorButtonClickListener(new AlbumActivity$5(this));
-        mEmptyLayout.setEmptyButtonClickListener(new AlbumActivity$6(this));
+        mEmptyLayout.setErrorButtonClickListener(new ErrorRetryClickListener(this));
+        mEmptyLayout.setEmptyButtonClickListener(new EmptyRetryClickListener(this));
         mAdapter.setOnItemClickListener(new ClassAlbumAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(AlbumPicEntity entity, int position) {
@@ -175,6 +181,126 @@ public class AlbumActivity extends BaseTeacherActivity {
             // Every callback path stops the refresh spinner, so a pull-to-refresh never stays
             // stuck.
             swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    /**
+     * Click handler for the error button. It reloads the album list, but drops repeated clicks.
+     */
+    private static class ErrorRetryClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        final AlbumActivity activity;
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            // The click always goes through the FastClickBlockAspect guard rather than straight to
+            // handleClick.
+            guardClick(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        }
+
+        private static final void guardClick(ErrorRetryClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener's hash code, so the one-second window applies per listener.
+            // This listener and the empty button's listener do not block each other.
+            int viewIdentityHashCode = proceedingJoinPoint.getThis().hashCode();
+            // A click passes if fast clicks are allowed, if the last click was on another listener, or
+            // if at least 1000 ms have passed. Example: accepted at 5000 ms, then 5600 is dropped and
+            // 6000 passes.
+            if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != viewIdentityHashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
+                // The fast-click permission is reset, so it covers a single click.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, viewIdentityHashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+                // An exception from the handler is printed and swallowed, not thrown to the view.
+                try {
+                    handleClick(listener, view, proceedingJoinPoint);
+                    return;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    return;
+                }
+            }
+            // A dropped click is only logged. The timestamp stays unchanged, so the window counts from
+            // the last accepted click.
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+        }
+
+        private static void preClinit() {
+            Factory factory = new Factory("AlbumActivity.java", ErrorRetryClickListener.class);
+            clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classalbum.activity.AlbumActivity$5", "android.view.View", "v", "", "void"), 114);
+        }
+
+        ErrorRetryClickListener(AlbumActivity albumActivity) {
+            this.activity = albumActivity;
+        }
+
+        static {
+            preClinit();
+        }
+
+        private static final void handleClick(ErrorRetryClickListener listener, View view, JoinPoint joinPoint) {
+            listener.activity.mEmptyLayout.showLoading();
+            listener.activity.refreshData();
+        }
+    }
+
+    /**
+     * Click handler for the empty button. It reloads the album list, but drops repeated clicks.
+     */
+    private static class EmptyRetryClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        final AlbumActivity activity;
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            // Like the error button, this click always passes through the shared FastClickBlockAspect
+            // instance.
+            guardClick(this, v, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        }
+
+        private static final void guardClick(EmptyRetryClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener's hash code. A click on the error button in between clears the
+            // block for this one.
+            int viewIdentityHashCode = proceedingJoinPoint.getThis().hashCode();
+            // A click passes if fast clicks are allowed, if the last click was on another listener, or
+            // if at least 1000 ms have passed. Example: accepted at 2000 ms, then 2999 is dropped and
+            // 3000 passes.
+            if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != viewIdentityHashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
+                // The fast-click permission is reset, so it covers a single click.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, viewIdentityHashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+                // An exception from the handler is printed and swallowed, not thrown to the view.
+                try {
+                    handleClick(listener, view, proceedingJoinPoint);
+                    return;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    return;
+                }
+            }
+            // A dropped click is only logged and leaves the last click time unchanged.
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+        }
+
+        private static void preClinit() {
+            Factory factory = new Factory("AlbumActivity.java", EmptyRetryClickListener.class);
+            // The static part is built once in the static initializer, before any onClick can use it.
+            clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classalbum.activity.AlbumActivity$6", "android.view.View", "v", "", "void"), 121);
+        }
+
+        EmptyRetryClickListener(AlbumActivity albumActivity) {
+            this.activity = albumActivity;
+        }
+
+        static {
+            preClinit();
+        }
+
+        private static final void handleClick(EmptyRetryClickListener listener, View view, JoinPoint joinPoint) {
+            listener.activity.mEmptyLayout.showLoading();
+            listener.activity.refreshData();
         }
     }
 }
