@@ -14,7 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.telvavex.hbb.android.common.utils.DateUtils;
 import com.telvavex.hbb.domain.teaching.responseentity.CourseEntity;
 import com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity;
@@ -22,6 +24,10 @@ import com.telvavex.hbb.domain.teaching.responseentity.FamilyActivityEntity;
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerViewAdapter;
 
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Lists family activities. Item clicks, long clicks and course-link clicks all go to one
@@ -101,7 +107,7 @@ public class FamilyExerciseAdapter extends LoadMoreRecylerViewAdapter {
         // effect on the next rebind. The position captured here stays correct only because every
         // list change below refreshes all rows.
         if(mOnItemOptListener != null){
-            familyHolder.rlContainer.setOnClickListener(new FamilyExerciseAdapter$1(this, entity, position));
+            familyHolder.rlContainer.setOnClickListener(new ItemClickListener(this, entity, position));
             familyHolder.rlContainer.setOnLongClickListener(new View.OnLongClickListener(){
                 @Override
                 public boolean onLongClick(View v) {
@@ -109,7 +115,7 @@ public class FamilyExerciseAdapter extends LoadMoreRecylerViewAdapter {
                     return true;
                 }
             });
-            familyHolder.llLinkCourse.setOnClickListener(new FamilyExerciseAdapter$3(this, entity, position));
+            familyHolder.llLinkCourse.setOnClickListener(new CourseLinkClickListener(this, entity, position));
         }
     }
 
@@ -177,4 +183,147 @@ public class FamilyExerciseAdapter extends LoadMoreRecylerViewAdapter {
         }
     }
 
+    /**
+     * Item click handler. It runs the adapter listener with OPT_TYPE_CLICK_ITEM (1) unless the click
+     * repeats too soon.
+     */
+    private static class ItemClickListener implements View.OnClickListener {
+      private static JoinPoint.StaticPart onClickStaticPart = null;
+      final int position;
+      final FamilyExerciseAdapter adapter;
+
+      final FamilyActivityEntity entity;
+
+      static {
+        // Builds the join-point descriptor once per class load. onClick reuses it for every click.
+        initStaticParts();
+      }
+
+      private static void initStaticParts() {
+        Factory factory = new Factory("FamilyExerciseAdapter.java", ItemClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "onClick",
+                "com.cmcc.hbb.android.phone.teachers.teach.adapter.FamilyExerciseAdapter$1", "android.view.View", "v",
+                "", "void"), 105);
+      }
+
+      ItemClickListener(FamilyExerciseAdapter adapter, FamilyActivityEntity entity,
+          int position) {
+        this.adapter = adapter;
+        this.entity = entity;
+        this.position = position;
+      }
+
+      @Override public void onClick(View v) {
+        JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickAdvice(this, v, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
+      }
+
+      // Drops a repeated click on the same view within one second
+      private static final void onClickAdvice(ItemClickListener listener, View v, JoinPoint point,
+          FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
+        // The key is this listener's hash, not the view's. For example, after a click recorded at 5000
+        // ms, a repeat at 5800 ms is dropped (800 < 1000) and one at 6000 ms runs.
+        int hashCode = proceedingPoint.getThis().hashCode();
+        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+            && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
+            == hashCode && System.currentTimeMillis()
+            - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect)
+            < 1000L) {
+          KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+              "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+        } else {
+          // Click state is recorded before the body runs, so a body that throws still blocks repeats
+          // for one second. Its exception is printed, not rethrown.
+          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
+              false);
+          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
+              hashCode);
+          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
+              System.currentTimeMillis());
+          try {
+            onClickBody(listener, v, proceedingPoint);
+          } catch (Throwable e) {
+            e.printStackTrace();
+          }
+        }
+      }
+
+      private static final void onClickBody(ItemClickListener listener, View v, JoinPoint point) {
+        // The adapter's listener is read at click time, not at bind time.
+        listener.adapter.mOnItemOptListener.onOpt(listener.entity, 1, listener.position);
+      }
+    }
+
+    /**
+     * Course-link click handler. It runs the adapter listener with OPT_TYPE_CLICK_COURSE (2) unless
+     * the click repeats too soon.
+     */
+    private static class CourseLinkClickListener implements View.OnClickListener {
+      private static JoinPoint.StaticPart onClickStaticPart = null;
+      final int position;
+      final FamilyExerciseAdapter adapter;
+
+      final FamilyActivityEntity entity;
+
+      static {
+        // Builds the join-point descriptor once per class load. onClick reuses it for every click.
+        initStaticParts();
+      }
+
+      private static void initStaticParts() {
+        Factory factory = new Factory("FamilyExerciseAdapter.java", CourseLinkClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "onClick",
+                "com.cmcc.hbb.android.phone.teachers.teach.adapter.FamilyExerciseAdapter$3", "android.view.View", "v",
+                "", "void"), 118);
+      }
+
+      CourseLinkClickListener(FamilyExerciseAdapter adapter, FamilyActivityEntity entity,
+          int position) {
+        this.adapter = adapter;
+        this.entity = entity;
+        this.position = position;
+      }
+
+      @Override public void onClick(View v) {
+        JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickAdvice(this, v, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) point);
+      }
+
+      // Drops a repeated click on the same view within one second
+      private static final void onClickAdvice(CourseLinkClickListener listener, View v, JoinPoint point,
+          FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
+        // The key is this listener's hash, not the view's. For example, after a click recorded at 5000
+        // ms, a repeat at 5800 ms is dropped (800 < 1000) and one at 6000 ms runs.
+        int hashCode = proceedingPoint.getThis().hashCode();
+        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+            && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
+            == hashCode && System.currentTimeMillis()
+            - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect)
+            < 1000L) {
+          KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+              "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+        } else {
+          // Click state is recorded before the body runs, so a body that throws still blocks repeats
+          // for one second. Its exception is printed, not rethrown.
+          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
+              false);
+          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
+              hashCode);
+          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
+              System.currentTimeMillis());
+          try {
+            onClickBody(listener, v, proceedingPoint);
+          } catch (Throwable e) {
+            e.printStackTrace();
+          }
+        }
+      }
+
+      private static final void onClickBody(CourseLinkClickListener listener, View v, JoinPoint point) {
+        // The adapter's listener is read at click time, not at bind time.
+        listener.adapter.mOnItemOptListener.onOpt(listener.entity, 2, listener.position);
+      }
+    }
 }
