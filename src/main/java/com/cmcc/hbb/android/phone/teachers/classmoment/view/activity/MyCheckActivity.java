@@ -5,11 +5,14 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.classmoment.adapter.MyCheckAdapter;
@@ -29,6 +32,9 @@ import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerHandler;
 
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -104,8 +110,8 @@ public class MyCheckActivity extends BaseTeacherActivity {
 			}
 		});
 
-		emptyLayout.setErrorButtonClickListener(new MyCheckActivity$4(this));
-		emptyLayout.setEmptyButtonClickListener(new MyCheckActivity$5(this));
+		emptyLayout.setErrorButtonClickListener(new ErrorRetryClickListener(this));
+		emptyLayout.setEmptyButtonClickListener(new EmptyRetryClickListener(this));
 		adapter.setOnItemClickListener(new MyCheckAdapter.OnItemClickListener() {
 			@Override
 			public void click(String groupId) {
@@ -198,4 +204,99 @@ public class MyCheckActivity extends BaseTeacherActivity {
 	}
 
 
+	private static class ErrorRetryClickListener implements View.OnClickListener {
+	    private static JoinPoint.StaticPart onClickJoinPoint = null;
+	    final MyCheckActivity activity;
+
+	    ErrorRetryClickListener(MyCheckActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    static {
+			initJoinPoints();
+		}
+
+		private static void initJoinPoints() {
+			Factory factory = new Factory("MyCheckActivity.java", ErrorRetryClickListener.class);
+			onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.MyCheckActivity$4", "android.view.View", "v", "", "void"), 107);
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, v);
+			onClick_aroundBody1$advice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+		}
+
+		private static final void onClick_aroundBody0(ErrorRetryClickListener listener, android.view.View v, JoinPoint joinPoint) {
+			listener.activity.emptyLayout.showLoading();
+	        listener.activity.getData();
+	    }
+
+		private static final void onClick_aroundBody1$advice(ErrorRetryClickListener listener, android.view.View v, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+			int hashCode = proceedingJoinPoint.getThis().hashCode();
+			// Drop a repeated click on the same view within one second
+			if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+					&& FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == hashCode
+					&& System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf) < 1000L) {
+				KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+				return;
+			}
+			FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+			FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
+			FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+			try {
+				onClick_aroundBody0(listener, v, proceedingJoinPoint);
+			} catch (Throwable th) {
+				th.printStackTrace();
+			}
+		}
+	}
+
+	private static class EmptyRetryClickListener implements View.OnClickListener {
+	    private static JoinPoint.StaticPart onClickJoinPoint = null;
+	    final MyCheckActivity activity;
+
+	    EmptyRetryClickListener(MyCheckActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    static {
+	        initJoinPoints();
+	    }
+
+	    private static void initJoinPoints() {
+	        Factory factory = new Factory("MyCheckActivity.java", EmptyRetryClickListener.class);
+	        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.MyCheckActivity$5", "android.view.View", "v", "", "void"), 114);
+	    }
+
+	    @Override
+	    public void onClick(View v) {
+	        JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, v);
+	        onClick_aroundBody1$advice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+	    }
+
+	    private static final void onClick_aroundBody0(EmptyRetryClickListener listener, View v, JoinPoint joinPoint) {
+	        listener.activity.emptyLayout.showLoading();
+	        listener.activity.getData();
+	    }
+
+	    private static final void onClick_aroundBody1$advice(EmptyRetryClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+	        int hashCode = proceedingJoinPoint.getThis().hashCode();
+	        // Drop a repeated click on the same view within one second
+	        if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+	                && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == hashCode
+	                && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf) < 1000L) {
+	            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+	            return;
+	        }
+	        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+	        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
+	        FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+	        try {
+	            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+	        } catch (Throwable th) {
+	            th.printStackTrace();
+	        }
+	    }
+	}
 }
