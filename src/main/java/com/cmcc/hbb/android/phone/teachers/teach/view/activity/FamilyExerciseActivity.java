@@ -13,7 +13,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cmcc.hbb.android.phone.common_data.responseentity.CollectionEntity;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.constant.ARouterConstants;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
@@ -38,6 +40,10 @@ import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 亲子活动列表：老师发布过的亲子活动，点开看详情，长按删除，右上角发布新的
@@ -114,8 +120,8 @@ public class FamilyExerciseActivity extends BaseTeacherActivity {
             }
         });
         // 出错时重试；没有数据时去发布
-        emptyLayout.setErrorButtonClickListener(new FamilyExerciseActivity$4(this));
-        emptyLayout.setEmptyButtonClickListener(new FamilyExerciseActivity$5(this));
+        emptyLayout.setErrorButtonClickListener(new RetryClickListener(this));
+        emptyLayout.setEmptyButtonClickListener(new PublishClickListener(this));
 
         mAdapter.setOnItemOptListener(new FamilyExerciseAdapter.OnItemOptListener() {
             @Override
@@ -245,5 +251,142 @@ public class FamilyExerciseActivity extends BaseTeacherActivity {
                 SingletonToastUtils.showToast(R.string.toast_delete_failure);
             }
         }
+    }
+
+    /**
+     * Click listener that shows the loading state and then refreshes the list. Repeated clicks are
+     * filtered.
+     */
+    private static class RetryClickListener implements View.OnClickListener {
+        final FamilyExerciseActivity activity;
+
+        RetryClickListener(FamilyExerciseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Every click goes through the guard in onClick_aroundBody1. The join point carries this
+            // listener as its target.
+            onClick_aroundBody1(RetryClickListener.this, v, Factory.makeJP(ajc$tjp_0, RetryClickListener.this, RetryClickListener.this, v));
+        }
+
+        /**
+         * The click work itself: loading indicator first, then the refresh.
+         */
+        private static final void onClick_aroundBody0(RetryClickListener listener, View v, JoinPoint joinPoint) {
+            listener.activity.emptyLayout.showLoading();
+            listener.activity.refreshData();
+        }
+
+        private static final void onClick_aroundBody1(RetryClickListener listener, View v, JoinPoint joinPoint) {
+            final ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
+            FastClickBlockAspect aspect = FastClickBlockAspect.aspectOf();
+            // The filter key is this listener's hash code, so views that share one listener also share
+            // one key.
+            int hashCode = pjp.getThis().hashCode();
+            // Ignore a repeated click on the same view within one second
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L) {
+                // A filtered click is only logged, and the refresh does not run.
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+                return;
+            }
+            // State is stored before the work runs. A first click at t=5000 ms blocks clicks here
+            // until t=5999; one at t=6000 passes. The aspect is a single shared instance, so a click
+            // on another guarded listener replaces the key and lets the next click here through.
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+            try {
+                onClick_aroundBody0(listener, v, pjp);
+                return;
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+                return;
+
+            }
+        }
+
+        static {
+            ajc$preClinit();
+        }
+
+        /**
+         * Builds the static join-point description once, at class initialisation, before any click can
+         * arrive.
+         */
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("FamilyExerciseActivity.java", RetryClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.teach.view.activity.FamilyExerciseActivity$4", "android.view.View", "v", "", "void"), 150);
+        }
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+
+    }
+
+    /**
+     * Click listener that publishes, with repeated clicks filtered.
+     */
+    private static class PublishClickListener implements View.OnClickListener {
+        final FamilyExerciseActivity activity;
+
+        PublishClickListener(FamilyExerciseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Every click goes through the guard in onClick_aroundBody1, with this listener as the
+            // join point's target.
+            onClick_aroundBody1(PublishClickListener.this, v, Factory.makeJP(ajc$tjp_0, PublishClickListener.this, PublishClickListener.this, v));
+        }
+
+        private static final void onClick_aroundBody0(PublishClickListener listener, View v, JoinPoint joinPoint) {
+            listener.activity.publish();
+        }
+
+        private static final void onClick_aroundBody1(PublishClickListener listener, View v, JoinPoint joinPoint) {
+            final ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
+            FastClickBlockAspect aspect = FastClickBlockAspect.aspectOf();
+            // Keyed on this listener's hash code. The key and time live in one shared aspect, so a
+            // click elsewhere resets them.
+            int hashCode = pjp.getThis().hashCode();
+            // Ignore a repeated click on the same view within one second
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L) {
+                // Filtered clicks do not publish, which keeps a double tap from sending twice.
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+                        "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+                return;
+            }
+            // Example: after a click at t=2000 ms, clicks here are ignored until t=2999.
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+            FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+            try {
+                onClick_aroundBody0(listener, v, pjp);
+                return;
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+                return;
+
+            }
+        }
+
+        static {
+            ajc$preClinit();
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("FamilyExerciseActivity.java", PublishClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.teach.view.activity.FamilyExerciseActivity$5", "android.view.View", "v", "", "void"), 157);
+        }
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+
     }
 }
