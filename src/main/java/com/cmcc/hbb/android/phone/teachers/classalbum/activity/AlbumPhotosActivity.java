@@ -11,7 +11,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.classalbum.adapter.AlbumPhotosAdapter;
@@ -32,6 +34,10 @@ import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerContainer;
 import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerHandler;
 
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 //相册照片
 public class AlbumPhotosActivity extends BaseTeacherActivity
@@ -142,9 +148,9 @@ public class AlbumPhotosActivity extends BaseTeacherActivity
 
 		// Both buttons reload from the first page through listeners that drop a repeat tap within
 		// one second.
-		mEmptyLayout.setErrorButtonClickListener(new AlbumPhotosActivity$4(this));
+		mEmptyLayout.setErrorButtonClickListener(new ErrorRetryClickListener(this));
 
-		mEmptyLayout.setEmptyButtonClickListener(new AlbumPhotosActivity$5(this));
+		mEmptyLayout.setEmptyButtonClickListener(new EmptyRetryClickListener(this));
 	}
 
 	@Override
@@ -311,5 +317,176 @@ public class AlbumPhotosActivity extends BaseTeacherActivity
 			// The container is told the page failed, with code 0 and an empty message.
 			loadMoreRecylerContainer.loadMoreError(0, "");
 		}
+	}
+
+	// 错误按钮点击：重新加载数据，过滤快速重复点击
+	private static class ErrorRetryClickListener
+	  implements View.OnClickListener
+	{
+	  /**
+	   * Describes onClick once for the whole class. Each click builds its join point from it.
+	   */
+	  private static JoinPoint.StaticPart staticPart = null;
+	  final AlbumPhotosActivity activity;
+
+	  static
+	  {
+	    initStaticPart();
+	  }
+
+	  private static void initStaticPart()
+	  {
+	    Factory factory = new Factory("AlbumPhotosActivity.java", ErrorRetryClickListener.class);
+	    staticPart = factory.makeSJP("method-execution",
+	        factory.makeMethodSig("1", "onClick",
+	            "com.cmcc.hbb.android.phone.teachers.classalbum.activity.AlbumPhotosActivity$4", "android.view.View",
+	            "v", "", "void"), 123);
+	  }
+
+	  ErrorRetryClickListener(AlbumPhotosActivity paramAlbumPhotosActivity)
+	  {
+	    this.activity = paramAlbumPhotosActivity;
+	  }
+
+	  @Override
+	  public void onClick(View paramView)
+	  {
+	    JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
+	    // Every click goes through the shared FastClickBlockAspect instance instead of reloading
+	    // directly.
+	    onClickAdvice(this, paramView, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+	  }
+
+	  private static void onClickAdvice(ErrorRetryClickListener listener, View view, JoinPoint joinPoint,
+	      FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+	  {
+	    // The filter key is this listener object's hash, not the tapped view's. For example, a click
+	    // accepted at t blocks a tap at t+999 but allows one at t+1000.
+	    int hashCode = proceedingJoinPoint.getThis().hashCode();
+	    // 同一控件1秒内的重复点击被忽略
+	    if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+	        && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
+	        == hashCode && System.currentTimeMillis()
+	        - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect)
+	        < 1000L)
+	    {
+	      KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+	          "重复点击,已过滤");
+	    }
+	    else
+	    {
+	      // The state lives in the single aspect instance and is shared with other listeners. A click
+	      // on another listener replaces the stored hash, so alternating taps are never filtered.
+	      FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
+	          false);
+	      FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
+	          hashCode);
+	      FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
+	          System.currentTimeMillis());
+	      try
+	      {
+	        performClick(listener, view, proceedingJoinPoint);
+	      }
+	      catch (Throwable e)
+	      {
+	        // Any exception from the reload is printed and swallowed, so it never reaches the click
+	        // dispatcher.
+	        e.printStackTrace();
+	      }
+	    }
+	  }
+
+	  private static void performClick(ErrorRetryClickListener listener, View view, JoinPoint joinPoint)
+	  {
+	    // The loading view is shown before the request starts. The refresh callback later switches to
+	    // content, empty or error.
+	    listener.activity.mEmptyLayout.showLoading();
+	    listener.activity.refreshData();
+	  }
+	}
+
+	// 空页面按钮点击：重新加载数据，过滤快速重复点击
+	private static class EmptyRetryClickListener
+	  implements View.OnClickListener
+	{
+	  /**
+	   * Built once in the static block. It identifies onClick for every join point this listener
+	   * creates.
+	   */
+	  private static JoinPoint.StaticPart staticPart = null;
+	  final AlbumPhotosActivity activity;
+
+	  static
+	  {
+	    initStaticPart();
+	  }
+
+	  private static void initStaticPart()
+	  {
+	    Factory factory = new Factory("AlbumPhotosActivity.java", EmptyRetryClickListener.class);
+	    staticPart = factory.makeSJP("method-execution",
+	        factory.makeMethodSig("1", "onClick",
+	            "com.cmcc.hbb.android.phone.teachers.classalbum.activity.AlbumPhotosActivity$5", "android.view.View",
+	            "v", "", "void"), 130);
+	  }
+
+	  EmptyRetryClickListener(AlbumPhotosActivity paramAlbumPhotosActivity)
+	  {
+	    this.activity = paramAlbumPhotosActivity;
+	  }
+
+	  @Override
+	  public void onClick(View paramView)
+	  {
+	    JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
+	    // Clicks pass through the single FastClickBlockAspect instance, which decides whether the
+	    // reload runs.
+	    onClickAdvice(this, paramView, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+	  }
+
+	  private static void onClickAdvice(EmptyRetryClickListener listener, View view, JoinPoint joinPoint,
+	      FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+	  {
+	    // The key is the hash of this listener object rather than the view argument. Repeat taps on
+	    // this button compare against it.
+	    int hashCode = proceedingJoinPoint.getThis().hashCode();
+	    // 同一控件1秒内的重复点击被忽略
+	    if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+	        && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
+	        == hashCode && System.currentTimeMillis()
+	        - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect)
+	        < 1000L)
+	    {
+	      KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+	          "重复点击,已过滤");
+	    }
+	    else
+	    {
+	      // Accepted clicks overwrite the shared hash and time, so a tap on the error button in
+	      // between lets this button fire again at once.
+	      FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
+	          false);
+	      FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
+	          hashCode);
+	      FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
+	          System.currentTimeMillis());
+	      try
+	      {
+	        performClick(listener, view, proceedingJoinPoint);
+	      }
+	      catch (Throwable e)
+	      {
+	        // Failures in the reload are logged by printStackTrace and not rethrown.
+	        e.printStackTrace();
+	      }
+	    }
+	  }
+
+	  private static void performClick(EmptyRetryClickListener listener, View view, JoinPoint joinPoint)
+	  {
+	    // Shows loading first, then refreshes from the first page exactly like a pull-to-refresh.
+	    listener.activity.mEmptyLayout.showLoading();
+	    listener.activity.refreshData();
+	  }
 	}
 }
