@@ -10,12 +10,15 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 
 import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.exception.EmptyException;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
@@ -37,6 +40,10 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class YunpanDetailsActivity extends BaseTeacherActivity {
 
@@ -127,9 +134,9 @@ public class YunpanDetailsActivity extends BaseTeacherActivity {
 
         // Retry and empty buttons both show loading and then reload. A repeat click within one
         // second is dropped.
-        mEmptyLayout.setErrorButtonClickListener(new YunpanDetailsActivity$2(this));
+        mEmptyLayout.setErrorButtonClickListener(new ErrorRetryClickListener(this));
 
-        mEmptyLayout.setEmptyButtonClickListener(new YunpanDetailsActivity$3(this));
+        mEmptyLayout.setEmptyButtonClickListener(new EmptyRetryClickListener(this));
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -330,4 +337,158 @@ public class YunpanDetailsActivity extends BaseTeacherActivity {
         }
     }
 
+    /**
+     * Click handler for the error layout's retry button. It shows loading, then reloads the folder.
+     * Clicks pass through the fast-click check before the body runs.
+     */
+    private static class ErrorRetryClickListener implements View.OnClickListener {
+       /**
+        * Built once in the static initializer and reused for every click's join point.
+        */
+       private static JoinPoint.StaticPart ajc$tjp_0 = null;
+       final YunpanDetailsActivity activity;
+
+       static {
+          ajc$preClinit();
+       }
+
+       private static void ajc$preClinit() {
+          Factory factory;
+          ajc$tjp_0 = (factory = new Factory("YunpanDetailsActivity.java", ErrorRetryClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.cmcc.hbb.android.phone.teachers.index.activity.YunpanDetailsActivity$2", "android.view.View", "v",
+                "", "void"), 126);
+       }
+
+       ErrorRetryClickListener(YunpanDetailsActivity activity) {
+          this.activity = activity;
+       }
+
+       /**
+        * The work a click performs once it is allowed through.
+        */
+       private static final void onClickBody(ErrorRetryClickListener listener, View view, JoinPoint point) {
+          listener.activity.mEmptyLayout.showLoading();
+          listener.activity.refreshData();
+       }
+
+       @Override
+       public void onClick(View view) {
+          JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+          // Every click goes through the check; the body is never called directly.
+          onClickAdvice(this, view, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)point);
+       }
+
+       // Drops a second click on the same listener within one second
+       private static final void onClickAdvice(ErrorRetryClickListener listener, View view, JoinPoint point,
+             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
+          // Repeats are matched by this listener's hash code, not by the clicked view.
+          int hashCode = proceedingPoint.getThis().hashCode();
+          // A click is dropped only if all three hold: the allow flag is off, the hash matches the
+          // last click, and less than 1000 ms have passed. With a click at 0 ms, a click at 600 ms is
+          // dropped. A dropped click does not update the time, so a click at 1100 ms runs.
+          if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
+                == hashCode && System.currentTimeMillis()
+                - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect)
+                < 1000L) {
+             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+                   "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+          } else {
+             // The state lives in the shared aspect instance. Clicking another listener replaces the
+             // stored hash, and the allow flag is cleared after each accepted click.
+             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
+                   false);
+             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
+                   hashCode);
+             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
+                   System.currentTimeMillis());
+             // Errors from the body are printed and do not reach the click dispatcher.
+             try {
+                onClickBody(listener, view, proceedingPoint);
+             } catch (Throwable e) {
+                e.printStackTrace();
+             }
+          }
+       }
+    }
+
+    /**
+     * Click handler for the empty layout's button. It shows loading and reloads the folder, after the
+     * same fast-click check as the retry button.
+     */
+    private static class EmptyRetryClickListener implements View.OnClickListener {
+       /**
+        * Created once when the class loads and shared by all clicks.
+        */
+       private static JoinPoint.StaticPart ajc$tjp_0 = null;
+       final YunpanDetailsActivity activity;
+
+       static {
+          ajc$preClinit();
+       }
+
+       private static void ajc$preClinit() {
+          Factory factory;
+          ajc$tjp_0 = (factory = new Factory("YunpanDetailsActivity.java", EmptyRetryClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
+                "com.cmcc.hbb.android.phone.teachers.index.activity.YunpanDetailsActivity$3", "android.view.View", "v",
+                "", "void"), 133);
+       }
+
+       EmptyRetryClickListener(YunpanDetailsActivity activity) {
+          this.activity = activity;
+       }
+
+       /**
+        * What runs when the click is accepted.
+        */
+       private static final void onClickBody(EmptyRetryClickListener listener, View view, JoinPoint point) {
+          listener.activity.mEmptyLayout.showLoading();
+          listener.activity.refreshData();
+       }
+
+       @Override
+       public void onClick(View view) {
+          JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+          // The body is reached only through the check.
+          onClickAdvice(this, view, point, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)point);
+       }
+
+       // Drops a second click on the same listener within one second
+       private static final void onClickAdvice(EmptyRetryClickListener listener, View view, JoinPoint point,
+             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingPoint) {
+          // This listener's hash code identifies repeats, so any view using this listener counts as
+          // the same source.
+          int hashCode = proceedingPoint.getThis().hashCode();
+          // Drops the click when fast clicks are not allowed, the hash equals the stored one, and
+          // under 1000 ms have elapsed. For clicks at 0, 400 and 1050 ms, only the one at 400 ms is
+          // dropped, because dropped clicks leave the stored time unchanged.
+          if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect)
+                == hashCode && System.currentTimeMillis()
+                - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect)
+                < 1000L) {
+             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(),
+                   "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+          } else {
+             // Accepted clicks reset the allow flag and store their hash and time in the single shared
+             // aspect.
+             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
+                   false);
+             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
+                   hashCode);
+             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
+                   System.currentTimeMillis());
+             // Anything thrown by the body is printed and swallowed.
+             try {
+                onClickBody(listener, view, proceedingPoint);
+             } catch (Throwable e) {
+                e.printStackTrace();
+             }
+          }
+       }
+    }
 }
