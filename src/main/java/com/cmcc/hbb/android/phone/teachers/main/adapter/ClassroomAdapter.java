@@ -13,7 +13,10 @@ import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hx.hbb.phone.widget.ColorTextView;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
@@ -23,8 +26,15 @@ import com.telvavex.hbb.data.main.responseentity.ClassGroupEntity;
 import com.telvavex.hbb.data.main.responseentity.HomeAggregationEntity;
 import com.telvavex.hbb.domain.classmoment.requestentity.VideoEntity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import mabeijianxi.camera.VideoPlayerActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Home feed adapter in which every row's data object is a ClassGroupEntity. The row's business
@@ -172,11 +182,11 @@ public class ClassroomAdapter extends BaseClassroomAdapter {
             // Each listener keeps the entity and position captured at bind time, so the row must
             // be bound again after it moves.
             super.bindEvent(position, entity);
-            tvTransmit.setOnClickListener(new ClassroomAdapter$ClassroomViewHolder$1(this, entity, position));
+            tvTransmit.setOnClickListener(new TransmitClickListener(this, entity, position));
 
-            tvLike.setOnClickListener(new ClassroomAdapter$ClassroomViewHolder$2(this, entity, position));
+            tvLike.setOnClickListener(new LikeClickListener(this, entity, position));
 
-            rlContent.setOnClickListener(new ClassroomAdapter$ClassroomViewHolder$3(this, entity));
+            rlContent.setOnClickListener(new VideoCoverClickListener(this, entity));
 
 
         }
@@ -218,9 +228,9 @@ public class ClassroomAdapter extends BaseClassroomAdapter {
         public void bindEvent(final int position, final HomeAggregationEntity entity) {
             super.bindEvent(position, entity);
 
-            llRead.setOnClickListener(new ClassroomAdapter$NotificationViewHolder$1(this, entity, position));//已读
+            llRead.setOnClickListener(new ReadCountClickListener(this, entity, position));//已读
 
-            llUnRead.setOnClickListener(new ClassroomAdapter$NotificationViewHolder$2(this, entity, position));//未读
+            llUnRead.setOnClickListener(new UnreadCountClickListener(this, entity, position));//未读
 
 
         }
@@ -373,4 +383,367 @@ public class ClassroomAdapter extends BaseClassroomAdapter {
         return TextUtils.isEmpty(classGroupEntity.getMoment_id());
     }
 
+    /**
+     * Sends a transmit-view click to the adapter's option listener with code 1 and the bound position,
+     * if it passes the fast-click filter.
+     */
+    private static class TransmitClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassroomAdapter.ClassroomViewHolder holder;
+        final HomeAggregationEntity entity;
+        final int position;
+
+        static {
+            ajc$preClinit();
+        }
+
+        /**
+         * Builds the onClick join point once, when the class loads; every click reuses it.
+         */
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassroomAdapter.java", TransmitClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.adapter.ClassroomAdapter$ClassroomViewHolder$1", "android.view.View", "v", "", "void"), 289);
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            // Every click goes through the FastClickBlockAspect advice rather than calling onClickBody
+            // directly.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            onClickAdvice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+        // Drops a repeated click on the same view within one second.
+        private static final void onClickAdvice(TransmitClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is the hash of this listener, not of the View. The last key and time live in the
+            // aspect and are shared by every listener that uses it.
+            int view = proceedingJoinPoint.getThis().hashCode();
+            // A click passes if fast clicks are allowed, if the key differs from the last key, or if
+            // at least 1000 ms have passed. For example, clicks at 0 and 600 ms on one listener: the
+            // second is dropped. A click at 1000 ms passes.
+            if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != view
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000L) {
+                // The allow flag is cleared on every click that passes. The key and time are saved
+                // before the body runs, so a body that throws still starts the window.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, view);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, v, proceedingJoinPoint);
+                    return;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    return;
+                }
+            }
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+        }
+
+        TransmitClickListener(ClassroomAdapter.ClassroomViewHolder classroomViewHolder, HomeAggregationEntity homeAggregationEntity, int i) {
+            this.holder = classroomViewHolder;
+            this.entity = homeAggregationEntity;
+            this.position = i;
+        }
+
+        private static final void onClickBody(TransmitClickListener listener, View view, JoinPoint joinPoint) {
+            // mOnItemOptListener is read at click time, so it must be set before the first click.
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 1, listener.position);
+        }
+    }
+
+    /**
+     * Sends a like-view click to the adapter's option listener with code 3 and the bound position, if
+     * it passes the fast-click filter.
+     */
+    private static class LikeClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassroomAdapter.ClassroomViewHolder holder;
+        final HomeAggregationEntity entity;
+        final int position;
+
+        static {
+            ajc$preClinit();
+        }
+
+        /**
+         * Builds the onClick join point once, when the class loads; every click reuses it.
+         */
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassroomAdapter.java", LikeClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.adapter.ClassroomAdapter$ClassroomViewHolder$2", "android.view.View", "v", "", "void"), 295);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Every click goes through the FastClickBlockAspect advice rather than calling onClickBody
+            // directly.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            onClickAdvice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+        // Drops a repeated click on the same view within one second.
+        private static final void onClickAdvice(LikeClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener's hash, not the View's. The last key and time are shared by
+            // every listener of the aspect.
+            int view = proceedingJoinPoint.getThis().hashCode();
+            // A click passes if fast clicks are allowed, if the key is new, or if 1000 ms or more have
+            // passed. For example, clicks at 0 and 999 ms: the second is dropped.
+            if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != view
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000L) {
+                // The allow flag is used up by each click that passes. The key and time are saved
+                // before the body runs, even if the body then throws.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, view);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, v, proceedingJoinPoint);
+                    return;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    return;
+                }
+            }
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+        }
+
+        LikeClickListener(ClassroomAdapter.ClassroomViewHolder classroomViewHolder, HomeAggregationEntity homeAggregationEntity, int i) {
+            this.holder = classroomViewHolder;
+            this.entity = homeAggregationEntity;
+            this.position = i;
+        }
+
+        private static final void onClickBody(LikeClickListener listener, View view, JoinPoint joinPoint) {
+            // mOnItemOptListener must be set before the first click.
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 3, listener.position);
+        }
+    }
+
+    /**
+     * Opens the video player when the video cover is tapped, if the click passes the same one-second
+     * filter.
+     */
+    private static class VideoCoverClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassroomAdapter.ClassroomViewHolder holder;
+        final HomeAggregationEntity entity;
+
+        static {
+            ajc$preClinit();
+        }
+
+        /**
+         * Builds the onClick join point once, when the class loads; every click reuses it.
+         */
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassroomAdapter.java", VideoCoverClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.adapter.ClassroomAdapter$ClassroomViewHolder$3", "android.view.View", "v", "", "void"), 303);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Every click goes through the FastClickBlockAspect advice rather than calling onClickBody
+            // directly.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            onClickAdvice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+        // Drops a repeated click on the same view within one second.
+        private static final void onClickAdvice(VideoCoverClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener's hash; the last key and time are shared by every listener of
+            // the aspect.
+            int view = proceedingJoinPoint.getThis().hashCode();
+            // A click passes if fast clicks are allowed, if the key is new, or if 1000 ms or more have
+            // passed since the last passing click.
+            if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != view
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000L) {
+                // The allow flag is cleared and the key and time are saved before the body runs, so a
+                // failed open still blocks a repeat within the second.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, view);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, v, proceedingJoinPoint);
+                    return;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    return;
+                }
+            }
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+        }
+
+        /**
+         * No position is kept; the player needs only the entity.
+         */
+        VideoCoverClickListener(ClassroomAdapter.ClassroomViewHolder classroomViewHolder, HomeAggregationEntity homeAggregationEntity) {
+            this.holder = classroomViewHolder;
+            this.entity = homeAggregationEntity;
+        }
+
+        private static final void onClickBody(VideoCoverClickListener listener, View view, JoinPoint joinPoint) {
+            ClassGroupEntity classGroupEntity = (ClassGroupEntity) listener.entity.getDataObj();
+            // The video must be non-null when this runs.
+            VideoEntity video = classGroupEntity.getVideo();
+            boolean isPublishFailed = listener.holder.adapter.isPublishFailed(classGroupEntity);
+            String coverPath;
+            String videoPath;
+            // An unpublished moment plays from local cover and video files, and the flag is passed on
+            // to the player.
+            if (isPublishFailed) {
+                coverPath = video.getLocalCoverUrl();
+                videoPath = video.getLocalVideoUrl();
+            } else {
+                coverPath = FileUrlUtils.getImageUrlWithDomain(video.getCover_url());
+                // The video URL is the endpoint, then File.separator, then video_url. On Android the
+                // separator is "/", so endpoint E and "a.mp4" give "E/a.mp4".
+                videoPath = EnvUrlConstants.QINIU_FILEURL_ENDPOINT + File.separator + video.getVideo_url();
+            }
+            VideoPlayerActivity.showActivity(listener.holder.adapter.mContext, isPublishFailed, coverPath, videoPath);
+        }
+    }
+
+    /**
+     * Sends a read-block click to the adapter's option listener with code 7 and the bound position, if
+     * it passes the fast-click filter.
+     */
+    private static class ReadCountClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassroomAdapter.NotificationViewHolder holder;
+        final HomeAggregationEntity entity;
+        final int position;
+
+        static {
+            ajc$preClinit();
+        }
+
+        /**
+         * Builds the onClick join point once, when the class loads; every click reuses it.
+         */
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassroomAdapter.java", ReadCountClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.adapter.ClassroomAdapter$NotificationViewHolder$1", "android.view.View", "v", "", "void"), 360);
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            // Every click goes through the FastClickBlockAspect advice rather than calling onClickBody
+            // directly.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            onClickAdvice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+        // Drops a repeated click on the same view within one second.
+        private static final void onClickAdvice(ReadCountClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener's hash, not the View's. The last key and time are shared by
+            // every listener of the aspect.
+            int view = proceedingJoinPoint.getThis().hashCode();
+            // A click passes if fast clicks are allowed, if the key is new, or if 1000 ms or more have
+            // passed. For example, clicks at 0 and 400 ms on one block: the second is dropped.
+            if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != view
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000L) {
+                // The allow flag is cleared on each click that passes. The key and time are saved
+                // before the body runs, even if it then throws.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, view);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, v, proceedingJoinPoint);
+                    return;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    return;
+                }
+            }
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+        }
+
+        ReadCountClickListener(ClassroomAdapter.NotificationViewHolder notificationViewHolder, HomeAggregationEntity homeAggregationEntity, int i) {
+            this.holder = notificationViewHolder;
+            this.entity = homeAggregationEntity;
+            this.position = i;
+        }
+
+        private static final void onClickBody(ReadCountClickListener listener, View view, JoinPoint joinPoint) {
+            // mOnItemOptListener is read at click time and must be set by then.
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 7, listener.position);
+        }
+    }
+
+    /**
+     * Sends an unread-block click to the adapter's option listener with code 8 and the bound position,
+     * if it passes the fast-click filter.
+     */
+    private static class UnreadCountClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassroomAdapter.NotificationViewHolder holder;
+        final HomeAggregationEntity entity;
+        final int position;
+
+        static {
+            ajc$preClinit();
+        }
+
+        /**
+         * Builds the onClick join point once, when the class loads; every click reuses it.
+         */
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassroomAdapter.java", UnreadCountClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.adapter.ClassroomAdapter$NotificationViewHolder$2", "android.view.View", "v", "", "void"), 367);
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            // Every click goes through the FastClickBlockAspect advice rather than calling onClickBody
+            // directly.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+            onClickAdvice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+        // Drops a repeated click on the same view within one second.
+        private static final void onClickAdvice(UnreadCountClickListener listener, View v, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener's hash, not the View's. The last key and time are shared by
+            // every listener of the aspect.
+            int view = proceedingJoinPoint.getThis().hashCode();
+            // A click passes if fast clicks are allowed, if the key is new, or if 1000 ms or more have
+            // passed. Clicking read and then unread within a second passes both, because the keys
+            // differ.
+            if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != view
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000L) {
+                // The allow flag is cleared on each click that passes. The key and time are saved
+                // before the body runs.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, view);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, v, proceedingJoinPoint);
+                    return;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    return;
+                }
+            }
+            KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+        }
+
+        UnreadCountClickListener(ClassroomAdapter.NotificationViewHolder notificationViewHolder, HomeAggregationEntity homeAggregationEntity, int i) {
+            this.holder = notificationViewHolder;
+            this.entity = homeAggregationEntity;
+            this.position = i;
+        }
+
+        private static final void onClickBody(UnreadCountClickListener listener, View view, JoinPoint joinPoint) {
+            // mOnItemOptListener must be set before the first click.
+            listener.holder.adapter.mOnItemOptListener.onOpt(view, listener.entity, 8, listener.position);
+        }
+    }
 }
