@@ -17,10 +17,12 @@ import android.widget.GridView;
 import butterknife.BindView;
 
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.commonalbum.album.BaseCameraActivity;
 import com.cmcc.hbb.android.phone.commonalbum.album.ImagePreviewActivity;
 import com.cmcc.hbb.android.phone.commonalbum.album.PublishActionUtils;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
 import com.cmcc.hbb.android.phone.teachers.main.util.umeng.UmengEventUtils;
 import com.cmcc.hbb.android.phone.teachers.publish.adapter.PublishShowImageAdapter;
@@ -40,6 +42,10 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * <p>
@@ -325,8 +331,8 @@ public class PublishActivity extends BaseCameraActivity {
     private void showQuitConfirmDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setMessage(getString(R.string.msg_unsave_quit))
-                .setPositiveButton(getString(R.string.btn_ok), new PublishActivity$6(this, dialog))
-                .setNegativeButton(getString(R.string.btn_cancel), new PublishActivity$5(this, dialog)).show();
+                .setPositiveButton(getString(R.string.btn_ok), new QuitConfirmClickListener(this, dialog))
+                .setNegativeButton(getString(R.string.btn_cancel), new QuitCancelClickListener(this, dialog)).show();
 
     }
 
@@ -413,7 +419,7 @@ public class PublishActivity extends BaseCameraActivity {
             MaterialDialog materialDialog = new MaterialDialog(this);
             materialDialog.setTitle(R.string.alert);
             materialDialog.setMessage(R.string.publish_image_remove);
-            materialDialog.setPositiveButton(R.string.confirm, new PublishActivity$8(this));
+            materialDialog.setPositiveButton(R.string.confirm, new MissingImageConfirmClickListener(this));
             materialDialog.show();
             return;
         }
@@ -442,9 +448,9 @@ public class PublishActivity extends BaseCameraActivity {
             MaterialDialog dialog = new MaterialDialog(this);
             dialog.setMessage(getString(R.string.dialog_upload_network_tips))
                     .setPositiveButton(getString(R.string.action_upload_continue),
-                            new PublishActivity$10(this, dialog, publishText))
+                            new MobileUploadContinueClickListener(this, dialog, publishText))
                     .setNegativeButton(getString(R.string.action_upload_cancel),
-                            new PublishActivity$9(this, dialog)).show();
+                            new MobileUploadCancelClickListener(this, dialog)).show();
         } else {
             // Off mobile data, or already approved: later retries from compress callbacks skip the
             // prompt.
@@ -529,5 +535,382 @@ public class PublishActivity extends BaseCameraActivity {
             }
         }
         return true;
+    }
+
+    /**
+     * <p>
+     * Description: 发布图文消息页面 对话框确定
+     * </p>
+     *
+     */
+    private static class QuitConfirmClickListener implements android.view.View.OnClickListener {
+
+    	/**
+    	 * Confirm in the quit dialog: closes the dialog and then the page, discarding the entered text
+    	 * and chosen images.
+    	 */
+    	final com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity activity;
+    	final com.hx.hbb.phone.widget.MaterialDialog dialog;
+
+    	QuitConfirmClickListener(final PublishActivity activity, final MaterialDialog dialog) {
+    		this.activity = activity;
+    		this.dialog = dialog;
+    	}
+
+    	private static final void onClickBody(final QuitConfirmClickListener listener, final android.view.View v, final JoinPoint thisJoinPoint) {
+    		listener.dialog.dismiss();
+    		listener.activity.finish();
+    	}
+
+    	 /**
+    	  * Same filter as the other dialog buttons. A repeat click from this listener within 1000 ms
+    	  * is only logged while fast clicks are off. An accepted click updates the stored hash and
+    	  * time and turns fast clicks off before the body runs. A throwable from the body is printed
+    	  * and does not reach the caller.
+    	  */
+    	 private static final void onClickAdvice(final QuitConfirmClickListener listener, final android.view.View view, final org.aspectj.lang.JoinPoint joinPoint, final com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect aspectOf, final ProceedingJoinPoint proceedingJoinPoint) {
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == hashCode
+                    && (System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf)) < 1000){
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, view, proceedingJoinPoint);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+        }
+        /**
+         * Static join point for onClick, made once in the static block below.
+         */
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("PublishActivity.java", QuitConfirmClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick",
+                            "com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity$6", "android.view.View", "v", "", "void"), 332);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The body is reached only through the filter, so a fast double tap finishes the page
+            // once.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(),
+                    (ProceedingJoinPoint) joinPoint);
+        }
+    }
+
+    /**
+     * <p>
+     * Description: 发布图文消息页面 对话框取消
+     * </p>
+     *
+     */
+    private static class QuitCancelClickListener implements android.view.View.OnClickListener {
+
+    	/**
+    	 * Cancel in the quit dialog: only dismisses it, and the text and images stay on the page.
+    	 */
+    	final com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity activity;
+    	final com.hx.hbb.phone.widget.MaterialDialog dialog;
+
+    	QuitCancelClickListener(final PublishActivity activity, final MaterialDialog dialog) {
+    		this.activity = activity;
+    		this.dialog = dialog;
+    	}
+
+    	private static final void onClickBody(final QuitCancelClickListener listener, final android.view.View v, final JoinPoint thisJoinPoint) {
+    		listener.dialog.dismiss();
+    	}
+
+    	 /**
+    	  * A click is dropped when fast clicks are off, this listener was the last one accepted, and
+    	  * less than 1000 ms have passed. An accepted click stores this listener's hash and the time,
+    	  * turns fast clicks off, then runs the body. Any throwable from the body is printed, not
+    	  * rethrown.
+    	  */
+    	 private static final void onClickAdvice(final QuitCancelClickListener listener, final android.view.View view, final org.aspectj.lang.JoinPoint joinPoint, final com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect aspectOf, final ProceedingJoinPoint proceedingJoinPoint) {
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == hashCode
+                    && (System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf)) < 1000){
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, view, proceedingJoinPoint);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+        }
+        /**
+         * Describes the onClick signature for the join point; it is set once when the class loads.
+         */
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("PublishActivity.java", QuitCancelClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick",
+                            "com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity$5", "android.view.View", "v", "", "void"), 338);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks always pass through the filter rather than calling the body straight away.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(),
+                    (ProceedingJoinPoint) joinPoint);
+        }
+    }
+
+    /**
+     * <p>
+     * Description: 发布图文消息页面 错误信息对话框点击确定
+     * </p>
+     *
+     */
+    private static class MissingImageConfirmClickListener implements android.view.View.OnClickListener {
+
+    	/**
+    	 * Confirm on the dialog shown when an image file is missing: closes the page without
+    	 * publishing. The dialog is not dismissed first.
+    	 */
+    	final com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity activity;
+
+    	MissingImageConfirmClickListener(final PublishActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	private static final void onClickBody(final MissingImageConfirmClickListener listener, final android.view.View v, final JoinPoint thisJoinPoint) {
+    		listener.activity.finish();
+    	}
+
+    	 /**
+    	  * Filters repeat clicks. If fast clicks are off, the last accepted click was this listener,
+    	  * and it was under 1000 ms ago, the click is only logged. Otherwise the hash and time are
+    	  * stored, fast clicks are turned off, and the body runs. A throwable from it is printed and
+    	  * swallowed.
+    	  */
+    	 private static final void onClickAdvice(final MissingImageConfirmClickListener listener, final android.view.View view, final org.aspectj.lang.JoinPoint joinPoint, final com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect aspectOf, final ProceedingJoinPoint proceedingJoinPoint) {
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == hashCode
+                    && (System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf)) < 1000){
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, view, proceedingJoinPoint);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+        }
+        /**
+         * Join point for this class's onClick, created once on class load.
+         */
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("PublishActivity.java", MissingImageConfirmClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick",
+                            "com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity$8", "android.view.View", "v", "", "void"), 429);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Every click is routed through the filter above.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(),
+                    (ProceedingJoinPoint) joinPoint);
+        }
+    }
+
+    /**
+     * <p>
+     * Description: 发布图文消息页面 移动网络确认对话框中的“继续上传”
+     * </p>
+     *
+     */
+    private static class MobileUploadContinueClickListener implements android.view.View.OnClickListener {
+
+    	/**
+    	 * "Continue upload" in the mobile network dialog: dismisses the dialog and publishes with the
+    	 * text captured when the dialog opened.
+    	 */
+    	final com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity activity;
+    	final com.hx.hbb.phone.widget.MaterialDialog dialog;
+    	final java.lang.String text;
+
+    	MobileUploadContinueClickListener(final PublishActivity activity, final MaterialDialog dialog, final String text) {
+    		this.activity = activity;
+    		this.dialog = dialog;
+    		this.text = text;
+    	}
+
+    	private static final void onClickBody(final MobileUploadContinueClickListener listener, final android.view.View v, final JoinPoint thisJoinPoint) {
+    		{
+    			listener.dialog.dismiss();
+    			// Both flags must be true or startPublish returns early. mIsAlreadyShowNetworkDialog
+    			// stays true, so compress callbacks do not prompt again.
+    			listener.activity.mIsClickPublishBtnAndCheckPass = true;
+    			listener.activity.mIsCanDirectPublish = true;
+    			listener.activity.startPublish(listener.text);
+    		}
+    	}
+
+    	 /**
+    	  * Drops a click if fast clicks are not allowed, it comes from the same listener, and it comes
+    	  * within 1000 ms of the last accepted one. Otherwise it records the listener and the time,
+    	  * turns fast clicks off, and runs the body. Anything the body throws is printed and
+    	  * swallowed.
+    	  */
+    	 private static final void onClickAdvice(final MobileUploadContinueClickListener listener, final android.view.View view, final org.aspectj.lang.JoinPoint joinPoint, final com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect aspectOf, final ProceedingJoinPoint proceedingJoinPoint) {
+            // The hash is of this listener, not of the clicked view.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == hashCode
+                    && (System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf)) < 1000){
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, view, proceedingJoinPoint);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+        }
+        /**
+         * Built once per class in the static block and reused for every click.
+         */
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("PublishActivity.java", MobileUploadContinueClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick",
+                            "com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity$10", "android.view.View", "v", "", "void"), 463);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Every click goes through the filter; the body never runs directly.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(),
+                    (ProceedingJoinPoint) joinPoint);
+        }
+    }
+
+    /**
+     * <p>
+     * Description: 发布图文消息页面 移动网络确认对话框中的“取消”
+     * </p>
+     *
+     */
+    private static class MobileUploadCancelClickListener implements android.view.View.OnClickListener {
+
+    	/**
+    	 * "Cancel" in the mobile network dialog: nothing is published until the done button is pressed
+    	 * again. The click flag was already cleared when the dialog opened.
+    	 */
+    	final com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity activity;
+    	final com.hx.hbb.phone.widget.MaterialDialog dialog;
+
+    	MobileUploadCancelClickListener(final PublishActivity activity, final MaterialDialog dialog) {
+    		this.activity = activity;
+    		this.dialog = dialog;
+    	}
+
+    	private static final void onClickBody(final MobileUploadCancelClickListener listener, final android.view.View v, final JoinPoint thisJoinPoint) {
+    		{
+    			//取消继续发送
+    			listener.dialog.dismiss();
+    			// Allows the next done press to prompt again.
+    			listener.activity.mIsAlreadyShowNetworkDialog = false;
+    			// Keeps batches that finish later from publishing, since startPublish returns while
+    			// this is false.
+    			listener.activity.mIsCanDirectPublish = false;
+    		}
+    	}
+
+    	 /**
+    	  * The click is ignored if fast clicks are off, it comes from the same listener as the last
+    	  * accepted one, and under 1000 ms have passed. Otherwise this listener and the time are
+    	  * stored, fast clicks are turned off, and the body runs. Any throwable is printed and not
+    	  * passed on.
+    	  */
+    	 private static final void onClickAdvice(final MobileUploadCancelClickListener listener, final android.view.View view, final org.aspectj.lang.JoinPoint joinPoint, final com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect aspectOf, final ProceedingJoinPoint proceedingJoinPoint) {
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            if(!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf) == hashCode
+                    && (System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf)) < 1000){
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            } else {
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspectOf, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspectOf, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspectOf, System.currentTimeMillis());
+                try {
+                    onClickBody(listener, view, proceedingJoinPoint);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+        }
+        /**
+         * The onClick join point for this class, built once when the class loads.
+         */
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("PublishActivity.java", MobileUploadCancelClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick",
+                            "com.cmcc.hbb.android.phone.teachers.publish.view.activity.PublishActivity$9", "android.view.View", "v", "", "void"), 475);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks go through the filter, never to the body directly.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            onClickAdvice(this, view, joinPoint, FastClickBlockAspect.aspectOf(),
+                    (ProceedingJoinPoint) joinPoint);
+        }
     }
 }
