@@ -499,7 +499,7 @@ public class ClassGroupHbbFragment extends BaseHbbFragment {
         dialog.setMessage(getActivity().getResources().getString(R.string.if_del));
         dialog.setCanceledOnTouchOutside(true);
         // An unsent moment (no moment id) is deleted on the device, the others on the server.
-        dialog.setPositiveButton(R.string.btn_ok, new ClassGroupHbbFragment$14(this, dialog, momentEntity, position));
+        dialog.setPositiveButton(R.string.btn_ok, new DeleteMomentClickListener(this, dialog, momentEntity, position));
         dialog.setNegativeButton(R.string.btn_cancel, new View.OnClickListener() {
 
             @Override

@@ -10,10 +10,10 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener that shows loading on the fragment and asks it to refresh. It goes through the same
- * fast-click throttle as the fragment's other listeners.
+ * Listener that shows loading on the fragment and requests a refresh, behind the shared fast-click
+ * throttle.
  */
-class ClassGroupHbbFragment$3 implements View.OnClickListener {
+class EmptyRefreshClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
     final ClassGroupHbbFragment fragment;
 
@@ -22,12 +22,12 @@ class ClassGroupHbbFragment$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ClassGroupHbbFragment.java", ClassGroupHbbFragment$3.class);
-        // Created once per class load; each click reuses this static part.
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.fragment.ClassGroupHbbFragment$3", "android.view.View", "v", "", "void"), 247);
+        Factory factory = new Factory("ClassGroupHbbFragment.java", EmptyRefreshClickListener.class);
+        // The static part is built once per class load and reused for every click.
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.fragment.ClassGroupHbbFragment$4", "android.view.View", "v", "", "void"), 254);
     }
 
-    ClassGroupHbbFragment$3(ClassGroupHbbFragment fragment) {
+    EmptyRefreshClickListener(ClassGroupHbbFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -38,34 +38,34 @@ class ClassGroupHbbFragment$3 implements View.OnClickListener {
     }
 
     // Ignores a repeated click on the same listener within one second.
-    private static final void onClickAdvice(ClassGroupHbbFragment$3 fragment$3, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // Keyed by this listener instance. The similar listener in ClassGroupHbbFragment$4 is a
-        // separate instance, so one click on each within a second both run.
+    private static final void onClickAdvice(EmptyRefreshClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The key is this listener, not the view. A click here right after one on
+        // ErrorRefreshClickListener passes because the stored key differs.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // Example: previous pass at 5,000 ms from this listener; a click at 5,400 ms is dropped,
-        // one at 6,000 ms runs.
+        // Example: last pass at 20,000 ms from this listener; 20,999 ms is dropped, 21,000 ms
+        // runs.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
-            // The allow flag bypasses the check for one click only and is reset here.
+            // Clearing the flag makes any fast-click allowance last for a single click.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
-            // Recorded before the body, so a throwing refresh still counts as a click.
+            // Stamped before the body, so even a failing refresh opens the one-second window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
             try {
-                onClickBody(fragment$3, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
                 return;
             } catch (Throwable th) {
-                // If refreshData throws after showLoading, the error is only printed and the
-                // loading state stays as set.
+                // Errors from showLoading or refreshData are printed and swallowed; the loading
+                // view is left as it was when the error occurred.
                 th.printStackTrace();
                 return;
             }
         }
-        // Blocked click: logged, no loading shown, no refresh.
+        // Blocked click: only logged.
         KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
     }
 
-    private static final void onClickBody(ClassGroupHbbFragment$3 fragment$3, View view, JoinPoint joinPoint) {
-        fragment$3.fragment.emptyLayout.showLoading();
-        fragment$3.fragment.refreshData();
+    private static final void onClickBody(EmptyRefreshClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.emptyLayout.showLoading();
+        listener.fragment.refreshData();
     }
 }

@@ -10,10 +10,10 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener that shows loading on the fragment and requests a refresh, behind the shared fast-click
- * throttle.
+ * Listener that shows loading on the fragment and asks it to refresh. It goes through the same
+ * fast-click throttle as the fragment's other listeners.
  */
-class ClassGroupHbbFragment$4 implements View.OnClickListener {
+class ErrorRefreshClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
     final ClassGroupHbbFragment fragment;
 
@@ -22,12 +22,12 @@ class ClassGroupHbbFragment$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ClassGroupHbbFragment.java", ClassGroupHbbFragment$4.class);
-        // The static part is built once per class load and reused for every click.
-        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.fragment.ClassGroupHbbFragment$4", "android.view.View", "v", "", "void"), 254);
+        Factory factory = new Factory("ClassGroupHbbFragment.java", ErrorRefreshClickListener.class);
+        // Created once per class load; each click reuses this static part.
+        tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.fragment.ClassGroupHbbFragment$3", "android.view.View", "v", "", "void"), 247);
     }
 
-    ClassGroupHbbFragment$4(ClassGroupHbbFragment fragment) {
+    ErrorRefreshClickListener(ClassGroupHbbFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -38,34 +38,34 @@ class ClassGroupHbbFragment$4 implements View.OnClickListener {
     }
 
     // Ignores a repeated click on the same listener within one second.
-    private static final void onClickAdvice(ClassGroupHbbFragment$4 fragment$4, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // The key is this listener, not the view. A click here right after one on
-        // ClassGroupHbbFragment$3 passes because the stored key differs.
+    private static final void onClickAdvice(ErrorRefreshClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // Keyed by this listener instance. The similar EmptyRefreshClickListener is a separate
+        // instance, so one click on each within a second both run.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
-        // Example: last pass at 20,000 ms from this listener; 20,999 ms is dropped, 21,000 ms
-        // runs.
+        // Example: previous pass at 5,000 ms from this listener; a click at 5,400 ms is dropped,
+        // one at 6,000 ms runs.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect) != hashCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect) >= 1000) {
-            // Clearing the flag makes any fast-click allowance last for a single click.
+            // The allow flag bypasses the check for one click only and is reset here.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(fastClickBlockAspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(fastClickBlockAspect, hashCode);
-            // Stamped before the body, so even a failing refresh opens the one-second window.
+            // Recorded before the body, so a throwing refresh still counts as a click.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
             try {
-                onClickBody(fragment$4, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
                 return;
             } catch (Throwable th) {
-                // Errors from showLoading or refreshData are printed and swallowed; the loading
-                // view is left as it was when the error occurred.
+                // If refreshData throws after showLoading, the error is only printed and the
+                // loading state stays as set.
                 th.printStackTrace();
                 return;
             }
         }
-        // Blocked click: only logged.
+        // Blocked click: logged, no loading shown, no refresh.
         KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
     }
 
-    private static final void onClickBody(ClassGroupHbbFragment$4 fragment$4, View view, JoinPoint joinPoint) {
-        fragment$4.fragment.emptyLayout.showLoading();
-        fragment$4.fragment.refreshData();
+    private static final void onClickBody(ErrorRefreshClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.emptyLayout.showLoading();
+        listener.fragment.refreshData();
     }
 }

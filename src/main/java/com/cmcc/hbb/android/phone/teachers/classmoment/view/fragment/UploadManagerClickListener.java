@@ -10,6 +10,7 @@ import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
@@ -17,19 +18,19 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /* compiled from: ClassGroupHbbFragment */
-class ClassGroupHbbFragment$10 implements View.OnClickListener {
+class UploadManagerClickListener implements View.OnClickListener {
     /**
      * Filled once by ajc$preClinit when the class loads, and read by every later onClick.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ClassGroupHbbFragment this$0;
+    final ClassGroupHbbFragment fragment;
 
     static {
         ajc$preClinit();
     }
 
-    ClassGroupHbbFragment$10(ClassGroupHbbFragment this$0) {
-        this.this$0 = this$0;
+    UploadManagerClickListener(ClassGroupHbbFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -41,7 +42,7 @@ class ClassGroupHbbFragment$10 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second
-    private static final void onClick_aroundBody1$advice(ClassGroupHbbFragment$10 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(UploadManagerClickListener listener, View v, JoinPoint joinPoint,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // A click is dropped only if all three hold: fast clicks are off, the stored hash equals
@@ -66,25 +67,37 @@ class ClassGroupHbbFragment$10 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(ClassGroupHbbFragment$10 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(UploadManagerClickListener listener, View v, JoinPoint joinPoint) {
         // The values are copied into a list so they can be sorted without touching the map. An
         // empty map still opens the activity with an empty list.
         List<UploadProgressEvent> progressEvents = new ArrayList<>();
-        for (UploadProgressEvent value : listener.this$0.mProgressDatas.values()) {
+        for (UploadProgressEvent value : listener.fragment.mProgressDatas.values()) {
             progressEvents.add(value);
         }
         // The JSON array handed to the activity holds the events newest first.
-        Collections.sort(progressEvents, new ClassGroupHbbFragment$10$1(listener));
+        Collections.sort(progressEvents, new NewestFirstComparator(listener));
         String uploaddataJson = JsonParser.toJson(progressEvents);
-        UploadMangerActivity.showActivity(listener.this$0.getActivity(), uploaddataJson);
+        UploadMangerActivity.showActivity(listener.fragment.getActivity(), uploaddataJson);
     }
 
     /**
      * Runs from the static block before any click, so ajc$tjp_0 is set when onClick uses it.
      */
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("ClassGroupHbbFragment.java", ClassGroupHbbFragment$10.class);
+        Factory factory = new Factory("ClassGroupHbbFragment.java", UploadManagerClickListener.class);
         ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.fragment.ClassGroupHbbFragment$10", "android.view.View", "v", "", "void"), 474);
     }
 
+    static class NewestFirstComparator implements Comparator<UploadProgressEvent> {
+        final /* synthetic */ UploadManagerClickListener listener;
+
+        NewestFirstComparator(UploadManagerClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public int compare(UploadProgressEvent lhs, UploadProgressEvent rhs) {
+            return lhs.entity.getCreated_at() > rhs.entity.getCreated_at() ? -1 : (lhs.entity.getCreated_at() < rhs.entity.getCreated_at() ? 1 : 0);
+        }
+    }
 }

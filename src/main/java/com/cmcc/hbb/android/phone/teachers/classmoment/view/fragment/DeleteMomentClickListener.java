@@ -13,25 +13,25 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /* compiled from: ClassGroupHbbFragment */
-class ClassGroupHbbFragment$14 implements View.OnClickListener {
+class DeleteMomentClickListener implements View.OnClickListener {
     /**
      * Filled once by ajc$preClinit when the class loads.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MaterialDialog val$mdView;
-    final MomentEntity val$momentEntity;
-    final int val$position;
-    final ClassGroupHbbFragment this$0;
+    final MaterialDialog dialog;
+    final MomentEntity momentEntity;
+    final int position;
+    final ClassGroupHbbFragment fragment;
 
     static {
         ajc$preClinit();
     }
 
-    ClassGroupHbbFragment$14(ClassGroupHbbFragment this$0, MaterialDialog materialDialog, MomentEntity momentEntity, int i) {
-        this.this$0 = this$0;
-        this.val$mdView = materialDialog;
-        this.val$momentEntity = momentEntity;
-        this.val$position = i;
+    DeleteMomentClickListener(ClassGroupHbbFragment fragment, MaterialDialog materialDialog, MomentEntity momentEntity, int i) {
+        this.fragment = fragment;
+        this.dialog = materialDialog;
+        this.momentEntity = momentEntity;
+        this.position = i;
     }
 
     @Override
@@ -41,7 +41,7 @@ class ClassGroupHbbFragment$14 implements View.OnClickListener {
     }
 
     // Drops a repeated click on the same listener within one second
-    private static final void onClick_aroundBody1$advice(ClassGroupHbbFragment$14 listener, View view, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(DeleteMomentClickListener listener, View view, JoinPoint joinPoint,
             FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // A click is dropped only if fast clicks are off, the stored hash equals this listener's,
@@ -65,30 +65,30 @@ class ClassGroupHbbFragment$14 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(ClassGroupHbbFragment$14 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(DeleteMomentClickListener listener, View view, JoinPoint joinPoint) {
         // The dialog closes first, before either delete path is taken.
-        listener.val$mdView.dismiss();
+        listener.dialog.dismiss();
         // A null or empty moment_id sends the delete by local _id through delUncompleteData.
         // Otherwise deleteClassGroup gets the moment_id. Both paths use OptGroupCallback with 1
         // and the captured position.
-        if (TextUtils.isEmpty(listener.val$momentEntity.getMoment_id())) {
-            long id = listener.val$momentEntity.get_id();
-            listener.this$0.mPresenter.delUncompleteData(id, listener.this$0.new OptGroupCallback(1, listener.val$position));
+        if (TextUtils.isEmpty(listener.momentEntity.getMoment_id())) {
+            long id = listener.momentEntity.get_id();
+            listener.fragment.mPresenter.delUncompleteData(id, listener.fragment.new OptGroupCallback(1, listener.position));
             // The id is boxed as Long so that remove matches the map's keys. The entry leaves
             // mProgressDatas right away, without waiting for the callback.
-            listener.this$0.mProgressDatas.remove(Long.valueOf(id));
+            listener.fragment.mProgressDatas.remove(Long.valueOf(id));
             // This runs after the removal, so the tips are computed from the smaller map.
-            listener.this$0.changeUploadTips();
+            listener.fragment.changeUploadTips();
             return;
         }
-        listener.this$0.mPresenter.deleteClassGroup(listener.val$momentEntity.getMoment_id(), listener.this$0.new OptGroupCallback(1, listener.val$position));
+        listener.fragment.mPresenter.deleteClassGroup(listener.momentEntity.getMoment_id(), listener.fragment.new OptGroupCallback(1, listener.position));
     }
 
     /**
      * Runs from the static block, so ajc$tjp_0 is set before any click.
      */
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("ClassGroupHbbFragment.java", ClassGroupHbbFragment$14.class);
+        Factory factory = new Factory("ClassGroupHbbFragment.java", DeleteMomentClickListener.class);
         ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.fragment.ClassGroupHbbFragment$14", "android.view.View", "view", "", "void"), 565);
     }
 

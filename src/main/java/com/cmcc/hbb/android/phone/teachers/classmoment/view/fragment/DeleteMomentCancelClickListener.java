@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Dismiss listener for one dialog. Each click passes through the shared fast-click throttle before
  * the dialog is touched.
  */
-class ClassGroupHbbFragment$15 implements View.OnClickListener {
+class DeleteMomentCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tjp = null;
     final ClassGroupHbbFragment fragment;
     final MaterialDialog dialog;
@@ -28,11 +28,11 @@ class ClassGroupHbbFragment$15 implements View.OnClickListener {
      * method signature.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ClassGroupHbbFragment.java", ClassGroupHbbFragment$15.class);
+        Factory factory = new Factory("ClassGroupHbbFragment.java", DeleteMomentCancelClickListener.class);
         tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.classmoment.view.fragment.ClassGroupHbbFragment$15", "android.view.View", "view", "", "void"), 585);
     }
 
-    ClassGroupHbbFragment$15(ClassGroupHbbFragment fragment, MaterialDialog materialDialog) {
+    DeleteMomentCancelClickListener(ClassGroupHbbFragment fragment, MaterialDialog materialDialog) {
         this.fragment = fragment;
         this.dialog = materialDialog;
     }
@@ -44,7 +44,7 @@ class ClassGroupHbbFragment$15 implements View.OnClickListener {
     }
 
     // Ignores a repeated click on the same listener within one second.
-    private static final void onClickAdvice(ClassGroupHbbFragment$15 fragment$15, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(DeleteMomentCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect fastClickBlockAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The key is this listener, not the clicked view. Views sharing one listener are throttled
         // together, and listeners with equal hash codes block each other.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
@@ -60,7 +60,7 @@ class ClassGroupHbbFragment$15 implements View.OnClickListener {
             // one-second window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(fastClickBlockAspect, System.currentTimeMillis());
             try {
-                onClickBody(fragment$15, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
                 return;
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -71,7 +71,7 @@ class ClassGroupHbbFragment$15 implements View.OnClickListener {
         KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
     }
 
-    private static final void onClickBody(ClassGroupHbbFragment$15 fragment$15, View view, JoinPoint joinPoint) {
-        fragment$15.dialog.dismiss();
+    private static final void onClickBody(DeleteMomentCancelClickListener listener, View view, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 }
