@@ -325,7 +325,7 @@ public class ClassroomFragment extends BaseHbbFragment implements ITabBarItemPro
                         handleItemEvent(convertView, entity, type, position);
                     }
                 });
-        ivPublish.setOnClickListener(new ClassroomFragment$13(this));
+        ivPublish.setOnClickListener(new PublishClickListener(this));
         // 发布进度条点击
         rlPublish.setOnClickListener(new View.OnClickListener() {
             @Override

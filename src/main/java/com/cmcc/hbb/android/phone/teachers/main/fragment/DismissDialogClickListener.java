@@ -5,52 +5,50 @@ import android.view.View;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.hx.hbb.phone.widget.MaterialDialog;
-import com.telvavex.hbb.android.common.permission.PermissionSetting;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Dismisses the captured dialog, then opens the permission settings from the fragment's activity,
- * behind the shared fast-click filter.
+ * Closes the captured dialog. Every click first goes through the shared fast-click filter.
  */
-class ClassroomFragment$22 implements View.OnClickListener {
+class DismissDialogClickListener implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
-    final /* synthetic */ MaterialDialog val$dialog;
-    final /* synthetic */ ClassroomFragment val$fragment;
+    final /* synthetic */ MaterialDialog dialog;
+    final /* synthetic */ ClassroomFragment fragment;
 
     static {
         ajc$preClinit();
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("ClassroomFragment.java", ClassroomFragment$22.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.ClassroomFragment$22", "android.view.View", "view", "", "void"), 1423);
+        Factory factory = new Factory("ClassroomFragment.java", DismissDialogClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.ClassroomFragment$17", "android.view.View", "view", "", "void"), 903);
     }
 
-    ClassroomFragment$22(ClassroomFragment this$0, MaterialDialog materialDialog) {
-        this.val$fragment = this$0;
-        this.val$dialog = materialDialog;
+    DismissDialogClickListener(ClassroomFragment fragment, MaterialDialog materialDialog) {
+        this.fragment = fragment;
+        this.dialog = materialDialog;
     }
 
     public void onClick(View view) {
+        // The listener is passed as both this and target, so getThis() below returns the listener
+        // rather than the clicked View.
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
-        // aspectOf() returns the one shared filter instance, so its state is common to every
-        // filtered listener.
         onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(ClassroomFragment$22 ajc$this, View view, JoinPoint thisJoinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
+    private static final void onClick_aroundBody1$advice(DismissDialogClickListener ajc$this, View view, JoinPoint thisJoinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
         Throwable th;
-        // This hashes the listener, not the View argument.
+        // The key is the listener's hash, so all views that share this listener count as one.
         int viewCode = joinPoint.getThis().hashCode();
-        // There are three ways through: the allow flag is set, the last key differs, or 1000 ms or
-        // more have passed since the last pass. Only a repeat on this listener within the second
-        // is dropped.
+        // A click passes if the one-shot allow flag is set, the last key differs, or at least 1000
+        // ms have passed. After a click at 5000, a click at 5999 is dropped and one at 6000 runs.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != viewCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
-            // Clearing the flag here makes it good for a single click.
+            // The flag is cleared and the state recorded before the body runs, so a body that
+            // throws still starts a new window.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, viewCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
@@ -64,13 +62,11 @@ class ClassroomFragment$22 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
+        // This is reached only when the body threw. The error is printed, not rethrown.
         th.printStackTrace();
     }
 
-    private static final void onClick_aroundBody0(ClassroomFragment$22 ajc$this, View view, JoinPoint thisJoinPoint) {
-        ajc$this.val$dialog.dismiss();
-        // The dialog is already closed by now, so it is gone even if opening the settings screen
-        // throws.
-        PermissionSetting.startActivity(ajc$this.val$fragment.getActivity());
+    private static final void onClick_aroundBody0(DismissDialogClickListener ajc$this, View view, JoinPoint thisJoinPoint) {
+        ajc$this.dialog.dismiss();
     }
 }

@@ -2,24 +2,20 @@ package com.cmcc.hbb.android.phone.teachers.main.fragment;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
+import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.UploadMangerActivity;
-import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.List;
+import com.cmcc.hbb.android.phone.teachers.base.presenter.DynamicPresenter;
+import com.cmcc.hbb.android.phone.teachers.main.util.ClassDataUtils;
 
 /**
- * Opens the upload manager with a JSON snapshot of the current upload progress, newest first.
+ * Handles the publish button. A click can be blocked by the publish strategy, redirected to the
+ * school/class tip dialog, or open the publish popup.
  */
-class ClassroomFragment$14 implements android.view.View.OnClickListener {
+class PublishClickListener implements android.view.View.OnClickListener {
     final /* synthetic */ ClassroomFragment fragment;
 
-    ClassroomFragment$14(ClassroomFragment fragment) {
+    PublishClickListener(ClassroomFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -45,26 +41,26 @@ class ClassroomFragment$14 implements android.view.View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
                 System.currentTimeMillis());
         try {
-            // The map's values are copied into a list, so they can be sorted without touching
-            // mProgressDatas.
-            List events = new ArrayList();
-            Iterator iterator = this.fragment.mProgressDatas.values().iterator();
-
-            while(iterator.hasNext()) {
-                // Every value must be an UploadProgressEvent. Any other type throws
-                // ClassCastException, caught below, and the manager does not open.
-                UploadProgressEvent event = (UploadProgressEvent)iterator.next();
-                events.add(event);
+            // The checks run left to right. The publish null check guards getStrategy(), and
+            // functionControll is consulted only when funControll() returns true.
+            if (this.fragment.funControll()
+                    && GlobalConstants.teacherDynamicConfigEntity.getClass_monments().getPublish() != null
+                    && DynamicPresenter.functionControll(GlobalConstants.teacherDynamicConfigEntity.getClass_monments()
+                    .getPublish().getStrategy(), this.fragment.getActivity())) {
+                // When all three checks hold, the click ends here, and neither the tip dialog nor
+                // the popup opens.
+                return;
             }
-
-            // Sorting happens before serialising, because the order in the JSON is the order the
-            // manager receives.
-            Collections.sort(events, new ClassroomFragment$14$1(this));
-            String json = JsonParser.toJson(events);
-            // With no uploads in progress, the list is empty and the manager is still launched.
-            UploadMangerActivity.showActivity(this.fragment.getActivity(), json);
+            // Without a school or class there is nothing to publish to, so the tip dialog replaces
+            // the popup.
+            if (ClassDataUtils.isNotHasSchoolOrClass()) {
+                this.fragment.showNavTipDialog();
+            } else {
+                this.fragment.openPublishPopwin();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
+
     }
 }

@@ -4,14 +4,15 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
+import com.cmcc.hbb.android.phone.teachers.find.view.fragment.PureH5Activity;
 
 /**
- * Hides the ad container when clicked.
+ * Opens the top ad's link in an in-app web page.
  */
-class ClassroomFragment$10 implements android.view.View.OnClickListener {
+class OpenTopAdClickListener implements android.view.View.OnClickListener {
     final /* synthetic */ ClassroomFragment fragment;
 
-    ClassroomFragment$10(ClassroomFragment fragment) {
+    OpenTopAdClickListener(ClassroomFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -30,20 +31,25 @@ class ClassroomFragment$10 implements android.view.View.OnClickListener {
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             return;
         }
-        // The fast-click allowance is cleared on every accepted click, so the one-second filter
-        // also applies to the next click.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                 false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
                 hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
                 System.currentTimeMillis());
+        // Any Throwable raised in the handler, errors included, is printed and does not propagate
+        // out of onClick.
         try {
-            // GONE rather than INVISIBLE, so the container stops taking layout space. Nothing in
-            // this handler shows it again.
-            this.fragment.flAdContainer.setVisibility(View.GONE);
+            // With no top ad set, the click does nothing, though it still counts toward the
+            // one-second filter.
+            if(this.fragment.mTopAdEntity != null) {
+                // getActivity() is null once the fragment is detached. Whatever the call then
+                // throws is caught below.
+                PureH5Activity.showActivity(this.fragment.getActivity(), this.fragment.mTopAdEntity.getLink_url(), false);
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
+
     }
 }

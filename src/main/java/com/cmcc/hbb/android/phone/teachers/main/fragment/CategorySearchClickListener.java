@@ -4,71 +4,66 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
+import com.cmcc.hbb.android.phone.teachers.main.activity.SearchCategroyActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Dismisses the captured dialog behind the shared fast-click filter.
+ * Opens the category search screen from the fragment's activity, behind the shared fast-click
+ * filter.
  */
-class ClassroomFragment$21 implements View.OnClickListener {
+class CategorySearchClickListener implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
-    final /* synthetic */ MaterialDialog val$dialog;
-    final /* synthetic */ ClassroomFragment val$fragment;
+    final /* synthetic */ ClassroomFragment fragment;
 
     static {
         ajc$preClinit();
     }
 
-    /**
-     * Runs once from the static initializer, so the onClick descriptor exists before any click
-     * arrives.
-     */
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("ClassroomFragment.java", ClassroomFragment$21.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.ClassroomFragment$21", "android.view.View", "view", "", "void"), 1429);
+        Factory factory = new Factory("ClassroomFragment.java", CategorySearchClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.ClassroomFragment$5", "android.view.View", "v", "", "void"), 352);
     }
 
-    ClassroomFragment$21(ClassroomFragment this$0, MaterialDialog materialDialog) {
-        this.val$fragment = this$0;
-        this.val$dialog = materialDialog;
+    CategorySearchClickListener(ClassroomFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
-        onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+    public void onClick(View v) {
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) v);
+        // The join point carries this listener as this, and the filter uses it as its key.
+        onClick_aroundBody1$advice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(ClassroomFragment$21 ajc$this, View view, JoinPoint thisJoinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
+    private static final void onClick_aroundBody1$advice(CategorySearchClickListener ajc$this, View v, JoinPoint thisJoinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
         Throwable th;
-        // The aspect instance is shared, so the stored key and time belong to whichever listener
-        // passed last.
         int viewCode = joinPoint.getThis().hashCode();
-        // A click on another listener resets the window. Clicks here at 0, elsewhere at 200 and
-        // here at 400 all pass. Clicks here at 0 and then 400 drop the second.
+        // The time is updated only on a pass, so clicks at 0, 700 and 1000 run, drop and run. A
+        // dropped click does not extend the window.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != viewCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, viewCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
-                onClick_aroundBody0(ajc$this, view, joinPoint);
+                onClick_aroundBody0(ajc$this, v, joinPoint);
                 return;
             } catch (Throwable th2) {
                 th = th2;
             }
         } else {
+            // A dropped click is only logged at debug level and has no other effect.
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
-        // Any Throwable from dismiss() is printed here, so the click never throws back to the
-        // View.
+        // A failure while opening the screen is printed and swallowed.
         th.printStackTrace();
     }
 
-    private static final void onClick_aroundBody0(ClassroomFragment$21 ajc$this, View view, JoinPoint thisJoinPoint) {
-        ajc$this.val$dialog.dismiss();
+    private static final void onClick_aroundBody0(CategorySearchClickListener ajc$this, View v, JoinPoint thisJoinPoint) {
+        // getActivity() returns null when the fragment is detached.
+        SearchCategroyActivity.showActivity(ajc$this.fragment.getActivity());
     }
 }

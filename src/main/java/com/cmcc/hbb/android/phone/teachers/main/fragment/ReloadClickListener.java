@@ -4,56 +4,52 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Closes the captured dialog. Every click first goes through the shared fast-click filter.
+ * Reloads the fragment's data, throttled by the shared fast-click filter.
  */
-class ClassroomFragment$17 implements View.OnClickListener {
+class ReloadClickListener implements View.OnClickListener {
     private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
-    final /* synthetic */ MaterialDialog val$dialog;
-    final /* synthetic */ ClassroomFragment val$fragment;
+    final /* synthetic */ ClassroomFragment fragment;
 
     static {
         ajc$preClinit();
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("ClassroomFragment.java", ClassroomFragment$17.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.ClassroomFragment$17", "android.view.View", "view", "", "void"), 903);
+        Factory factory = new Factory("ClassroomFragment.java", ReloadClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.ClassroomFragment$6", "android.view.View", "v", "", "void"), 358);
     }
 
-    ClassroomFragment$17(ClassroomFragment this$0, MaterialDialog materialDialog) {
-        this.val$fragment = this$0;
-        this.val$dialog = materialDialog;
+    ReloadClickListener(ClassroomFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onClick(View view) {
-        // The listener is passed as both this and target, so getThis() below returns the listener
-        // rather than the clicked View.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
-        onClick_aroundBody1$advice(this, view, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+    public void onClick(final View v) {
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) v);
+        onClick_aroundBody1$advice(this, v, makeJP, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
     // Drops a repeated click on the same view within one second.
-    private static final void onClick_aroundBody1$advice(ClassroomFragment$17 ajc$this, View view, JoinPoint thisJoinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
+    private static final void onClick_aroundBody1$advice(ReloadClickListener ajc$this, View v, JoinPoint thisJoinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint joinPoint) {
         Throwable th;
-        // The key is the listener's hash, so all views that share this listener count as one.
+        // Two listener instances with equal hashes would throttle each other as if they were one.
         int viewCode = joinPoint.getThis().hashCode();
-        // A click passes if the one-shot allow flag is set, the last key differs, or at least 1000
-        // ms have passed. After a click at 5000, a click at 5999 is dropped and one at 6000 runs.
+        // A refresh here runs at most once per 1000 ms. The exceptions are when another filtered
+        // listener passes in between, or when the allow flag was set.
         if (FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect) || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != viewCode || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000) {
-            // The flag is cleared and the state recorded before the body runs, so a body that
-            // throws still starts a new window.
+            // The reset lets the allow flag bypass the interval for exactly one click.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, viewCode);
+            // The state is recorded before refreshData(), so even a refresh that throws blocks
+            // repeats for the next second.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
             try {
-                onClick_aroundBody0(ajc$this, view, joinPoint);
+                onClick_aroundBody0(ajc$this, v, joinPoint);
                 return;
             } catch (Throwable th2) {
                 th = th2;
@@ -62,11 +58,12 @@ class ClassroomFragment$17 implements View.OnClickListener {
             KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
             return;
         }
-        // This is reached only when the body threw. The error is printed, not rethrown.
+        // The error is printed and the click ends normally.
         th.printStackTrace();
     }
 
-    private static final void onClick_aroundBody0(ClassroomFragment$17 ajc$this, View view, JoinPoint thisJoinPoint) {
-        ajc$this.val$dialog.dismiss();
+    private static final void onClick_aroundBody0(ReloadClickListener ajc$this, View v, JoinPoint thisJoinPoint) {
+        // This runs on the UI thread, as View click callbacks do.
+        ajc$this.fragment.refreshData();
     }
 }

@@ -4,31 +4,21 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.teachers.main.util.ClassDataUtils;
-import com.telvavex.hbb.android.common.utils.ArrowAnimationUtils;
 
 /**
- * Toggles between the class navigation bar and the class list.
+ * Hides the ad container when clicked.
  */
-class ClassroomFragment$1 implements android.view.View.OnClickListener {
-
-
-    /**
-     * The owning fragment; the handler reads and flips its fields directly, so the flag and the
-     * view switcher stay in step.
-     */
+class HideAdClickListener implements android.view.View.OnClickListener {
     final /* synthetic */ ClassroomFragment fragment;
 
-    ClassroomFragment$1(ClassroomFragment fragment) {
+    HideAdClickListener(ClassroomFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         FastClickBlockAspect aspect = FastClickBlockAspect.aspectOf();
-        // The key is this listener's hash, not the view's. Only the latest key is kept, so
-        // alternating between two listeners is never filtered.
         int hashCode = hashCode();
         // Drop a repeated click on the same listener within one second
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -40,8 +30,8 @@ class ClassroomFragment$1 implements android.view.View.OnClickListener {
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             return;
         }
-        // The state is recorded before the try block, so a click that throws still opens a new
-        // one-second window.
+        // The fast-click allowance is cleared on every accepted click, so the one-second filter
+        // also applies to the next click.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                 false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
@@ -49,23 +39,9 @@ class ClassroomFragment$1 implements android.view.View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
                 System.currentTimeMillis());
         try {
-            if (ClassDataUtils.isNotHasSchoolOrClass()) {
-                this.fragment.showNavTipDialog();
-            } else {
-                // With fewer than two classes there is nothing to switch to, so the arrow and the
-                // switcher are left as they are.
-                if (ClassDataUtils.getClassCount() < 2) return;
-                if (fragment.mIsTopShowNav) {
-                    ArrowAnimationUtils.downToUp(fragment.ivSwitch);
-                    fragment.recyclerViewClass.scrollToPosition(fragment.mClassAdapter.getSelectedPos());
-                } else {
-                    ArrowAnimationUtils.upToDown(fragment.ivSwitch);
-                }
-                // The flag must flip together with showNext, since the next click reads it to
-                // choose the arrow direction.
-                fragment.mIsTopShowNav = !fragment.mIsTopShowNav;
-                fragment.vsNavSwitch.showNext();
-            }
+            // GONE rather than INVISIBLE, so the container stops taking layout space. Nothing in
+            // this handler shows it again.
+            this.fragment.flAdContainer.setVisibility(View.GONE);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -2,20 +2,25 @@ package com.cmcc.hbb.android.phone.teachers.main.fragment;
 
 import android.view.View;
 
-import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
+import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.teachers.base.presenter.DynamicPresenter;
-import com.cmcc.hbb.android.phone.teachers.main.util.ClassDataUtils;
+import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.UploadMangerActivity;
+import com.telvavex.hbb.data.classmoment.event.UploadProgressEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
 
 /**
- * Handles the publish button. A click can be blocked by the publish strategy, redirected to the
- * school/class tip dialog, or open the publish popup.
+ * Opens the upload manager with a JSON snapshot of the current upload progress, newest first.
  */
-class ClassroomFragment$13 implements android.view.View.OnClickListener {
+class UploadManagerClickListener implements android.view.View.OnClickListener {
     final /* synthetic */ ClassroomFragment fragment;
 
-    ClassroomFragment$13(ClassroomFragment fragment) {
+    UploadManagerClickListener(ClassroomFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -41,26 +46,45 @@ class ClassroomFragment$13 implements android.view.View.OnClickListener {
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
                 System.currentTimeMillis());
         try {
-            // The checks run left to right. The publish null check guards getStrategy(), and
-            // functionControll is consulted only when funControll() returns true.
-            if (this.fragment.funControll()
-                    && GlobalConstants.teacherDynamicConfigEntity.getClass_monments().getPublish() != null
-                    && DynamicPresenter.functionControll(GlobalConstants.teacherDynamicConfigEntity.getClass_monments()
-                    .getPublish().getStrategy(), this.fragment.getActivity())) {
-                // When all three checks hold, the click ends here, and neither the tip dialog nor
-                // the popup opens.
-                return;
+            // The map's values are copied into a list, so they can be sorted without touching
+            // mProgressDatas.
+            List events = new ArrayList();
+            Iterator iterator = this.fragment.mProgressDatas.values().iterator();
+
+            while(iterator.hasNext()) {
+                // Every value must be an UploadProgressEvent. Any other type throws
+                // ClassCastException, caught below, and the manager does not open.
+                UploadProgressEvent event = (UploadProgressEvent)iterator.next();
+                events.add(event);
             }
-            // Without a school or class there is nothing to publish to, so the tip dialog replaces
-            // the popup.
-            if (ClassDataUtils.isNotHasSchoolOrClass()) {
-                this.fragment.showNavTipDialog();
-            } else {
-                this.fragment.openPublishPopwin();
-            }
+
+            // Sorting happens before serialising, because the order in the JSON is the order the
+            // manager receives.
+            Collections.sort(events, new NewestFirstComparator(this));
+            String json = JsonParser.toJson(events);
+            // With no uploads in progress, the list is empty and the manager is still launched.
+            UploadMangerActivity.showActivity(this.fragment.getActivity(), json);
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
 
+    /**
+     * Compares upload events by their entity's created_at, larger values first, for the upload
+     * manager list.
+     */
+    static class NewestFirstComparator implements Comparator<UploadProgressEvent> {
+        final /* synthetic */ UploadManagerClickListener listener;
+
+        NewestFirstComparator(UploadManagerClickListener listener) {
+            super();
+            this.listener = listener;
+        }
+
+        // Newest uploads first
+        @Override
+        public int compare(UploadProgressEvent first, UploadProgressEvent second) {
+            return first.entity.getCreated_at() > second.entity.getCreated_at()?-1:(first.entity.getCreated_at() < second.entity.getCreated_at()?1:0);
+        }
     }
 }

@@ -4,22 +4,31 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.cmcc.hbb.android.phone.teachers.find.view.fragment.PureH5Activity;
+import com.cmcc.hbb.android.phone.teachers.main.util.ClassDataUtils;
+import com.telvavex.hbb.android.common.utils.ArrowAnimationUtils;
 
 /**
- * Opens the top ad's link in an in-app web page.
+ * Toggles between the class navigation bar and the class list.
  */
-class ClassroomFragment$11 implements android.view.View.OnClickListener {
+class ClassNavToggleClickListener implements android.view.View.OnClickListener {
+
+
+    /**
+     * The owning fragment; the handler reads and flips its fields directly, so the flag and the
+     * view switcher stay in step.
+     */
     final /* synthetic */ ClassroomFragment fragment;
 
-    ClassroomFragment$11(ClassroomFragment fragment) {
+    ClassNavToggleClickListener(ClassroomFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         FastClickBlockAspect aspect = FastClickBlockAspect.aspectOf();
+        // The key is this listener's hash, not the view's. Only the latest key is kept, so
+        // alternating between two listeners is never filtered.
         int hashCode = hashCode();
         // Drop a repeated click on the same listener within one second
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -31,25 +40,34 @@ class ClassroomFragment$11 implements android.view.View.OnClickListener {
                     "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
             return;
         }
+        // The state is recorded before the try block, so a click that throws still opens a new
+        // one-second window.
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect,
                 false);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect,
                 hashCode);
         FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect,
                 System.currentTimeMillis());
-        // Any Throwable raised in the handler, errors included, is printed and does not propagate
-        // out of onClick.
         try {
-            // With no top ad set, the click does nothing, though it still counts toward the
-            // one-second filter.
-            if(this.fragment.mTopAdEntity != null) {
-                // getActivity() is null once the fragment is detached. Whatever the call then
-                // throws is caught below.
-                PureH5Activity.showActivity(this.fragment.getActivity(), this.fragment.mTopAdEntity.getLink_url(), false);
+            if (ClassDataUtils.isNotHasSchoolOrClass()) {
+                this.fragment.showNavTipDialog();
+            } else {
+                // With fewer than two classes there is nothing to switch to, so the arrow and the
+                // switcher are left as they are.
+                if (ClassDataUtils.getClassCount() < 2) return;
+                if (fragment.mIsTopShowNav) {
+                    ArrowAnimationUtils.downToUp(fragment.ivSwitch);
+                    fragment.recyclerViewClass.scrollToPosition(fragment.mClassAdapter.getSelectedPos());
+                } else {
+                    ArrowAnimationUtils.upToDown(fragment.ivSwitch);
+                }
+                // The flag must flip together with showNext, since the next click reads it to
+                // choose the arrow direction.
+                fragment.mIsTopShowNav = !fragment.mIsTopShowNav;
+                fragment.vsNavSwitch.showNext();
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
-
     }
 }
