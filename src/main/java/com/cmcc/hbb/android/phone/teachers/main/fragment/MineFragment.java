@@ -29,14 +29,18 @@ import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.event.TeacherInfoUpdatedEvent;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
+import com.cmcc.hbb.android.phone.teachers.collect.view.activity.CollectionListActivity;
+import com.cmcc.hbb.android.phone.teachers.main.activity.TeacherInfoUpdateActivity;
 import com.cmcc.hbb.android.phone.teachers.main.presenter.MinePresenter;
 import com.cmcc.hbb.android.phone.teachers.main.util.umeng.UmengEventUtils;
 import com.cmcc.hbb.android.phone.teachers.main.view.NavigationItemLayout;
 import com.cmcc.hbb.android.phone.teachers.main.viewinterface.IIntegralMallCallback;
 import com.cmcc.hbb.android.phone.teachers.main.viewinterface.ITeacherInfoUpdateCallback;
+import com.cmcc.hbb.android.phone.teachers.setting.view.activity.SettingActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hx.hbb.phone.hbbcommonlibrary.base.fragment.BaseHbbFragment;
 import com.hx.hbb.phone.widget.MaterialDialog;
+import com.telvavex.hbb.android.common.permission.PermissionSetting;
 import com.telvavex.hbb.android.common.utils.CompressImageUtils;
 import com.telvavex.hbb.android.common.utils.FrescoImageUtils;
 import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
@@ -142,8 +146,8 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
     final void showSettingDialog(@StringRes int message) {
         MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(message)
-                .setPositiveButton(R.string.permission_button_setting, new MineFragment$2(this, dialog))
-                .setNegativeButton(R.string.permission_button_cancel, new MineFragment$1(this, dialog))
+                .setPositiveButton(R.string.permission_button_setting, new OpenSettingsClickListener(this, dialog))
+                .setNegativeButton(R.string.permission_button_cancel, new SettingDialogCancelClickListener(this, dialog))
                 .setCanCelable(false)
                 .show();
     }
@@ -154,11 +158,11 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
         // is hidden. onTeacherInfoUpdated depends on this.
         EventBus.getDefault().register(this);
 
-        sdvUserAvatar.setOnClickListener(new MineFragment$3(this));
+        sdvUserAvatar.setOnClickListener(new AvatarClickListener(this));
 
-        ivEdit.setOnClickListener(new MineFragment$4(this));
+        ivEdit.setOnClickListener(new EditProfileClickListener(this));
 
-        navCourseware.setOnClickListener(new MineFragment$5(this));
+        navCourseware.setOnClickListener(new CoursewareClickListener(this));
 
         // Each integral view gets its own listener instance, so the repeat-click check treats the
         // four views as separate targets.
@@ -167,13 +171,13 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
         tvUnFinishTaskCountTag.setOnClickListener(new IntegralViewClickListener(this));
         navIntegralTask.setOnClickListener(new IntegralViewClickListener(this));
 
-        navMemberBusiness.setOnClickListener(new MineFragment$6(this));
+        navMemberBusiness.setOnClickListener(new MembershipClickListener(this));
 
-        navIntegralMall.setOnClickListener(new MineFragment$7(this));
+        navIntegralMall.setOnClickListener(new IntegralMallClickListener(this));
 
-        navMyCollection.setOnClickListener(new MineFragment$8(this));
+        navMyCollection.setOnClickListener(new CollectionClickListener(this));
 
-        navSystemSetting.setOnClickListener(new MineFragment$9(this));
+        navSystemSetting.setOnClickListener(new SystemSettingClickListener(this));
     }
 
     @Override
@@ -402,7 +406,7 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
 
         final MaterialDialog dialog = new MaterialDialog(getActivity());
         dialog.setMessage(msgId);
-        dialog.setPositiveButton(R.string.btn_ok, new MineFragment$12(this, dialog));
+        dialog.setPositiveButton(R.string.btn_ok, new NavTipOkClickListener(this, dialog));
 
         dialog.show();
     }
@@ -493,5 +497,475 @@ public class MineFragment extends BaseHbbFragment implements ITabBarItemProvider
     @Keep
     public void onTeacherInfoUpdated(TeacherInfoUpdatedEvent eventMessage) {
         setUserInfo();
+    }
+
+    /**
+     * The negative button of showSettingDialog only dismisses the dialog. The user stays on the
+     * fragment without reaching the permission settings.
+     */
+    private static class SettingDialogCancelClickListener
+            implements View.OnClickListener
+    {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final MineFragment mineFragment;
+        final MaterialDialog dialog;
+
+        static
+        {
+            ajc$preClinit();
+        }
+
+        SettingDialogCancelClickListener(MineFragment fragment, MaterialDialog dialog) {
+            this.mineFragment = fragment;
+            this.dialog = dialog;
+        }
+
+        private static final void onClick_aroundBody0(SettingDialogCancelClickListener listener, View view, JoinPoint joinPoint)
+        {
+            listener.dialog.dismiss();
+        }
+
+        /**
+         * Builds the join-point static part once when the class loads. Every click then uses it to
+         * create its join point.
+         */
+        private static void ajc$preClinit()
+        {
+            Factory factory = new Factory("MineFragment.java", SettingDialogCancelClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$1", "android.view.View", "view", "", "void"), 156);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks go through the FastClickBlockAspect around advice, which decides whether the
+            // dismiss runs.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+
+        private static final void onClick_aroundBody1$advice(SettingDialogCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+        {
+            // The listener's hash is compared with the one stored in the shared aspect. A click on
+            // any other listener replaces it.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // A repeated click on the same listener within one second is dropped.
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L)
+            {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+            }
+            else
+            {
+                // An accepted click records the hash and the time. Example: a tap at 0 ms dismisses
+                // the dialog and a tap at 500 ms is dropped.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+                // Exceptions from the body are printed and not rethrown.
+                try
+                {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+    }
+
+    /**
+     * The positive button of showSettingDialog. It dismisses the dialog first and then opens the
+     * app's permission settings, so the user can grant what was permanently denied.
+     */
+    private static class OpenSettingsClickListener
+            implements View.OnClickListener
+    {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final MineFragment mineFragment;
+        final MaterialDialog dialog;
+
+        static
+        {
+            ajc$preClinit();
+        }
+
+        OpenSettingsClickListener(MineFragment fragment, MaterialDialog dialog) {
+
+            this.mineFragment = fragment;
+            this.dialog = dialog;
+        }
+
+        /**
+         * The dismiss comes before the launch, so the dialog is not left open behind the settings
+         * screen.
+         */
+        private static final void onClick_aroundBody0(OpenSettingsClickListener listener, View view, JoinPoint joinPoint)
+        {
+            listener.dialog.dismiss();
+            PermissionSetting.startActivity(listener.mineFragment.getActivity());
+        }
+
+        /**
+         * Builds the join-point static part once when the class loads. Every click then uses it to
+         * create its join point.
+         */
+        private static void ajc$preClinit()
+        {
+            Factory factory = new Factory("MineFragment.java", OpenSettingsClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$2", "android.view.View", "view", "", "void"), 150);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks go through the FastClickBlockAspect around advice, so a double tap does not
+            // open settings twice.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+
+        private static final void onClick_aroundBody1$advice(OpenSettingsClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+        {
+            // The listener's hash is compared with the one stored in the shared aspect.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // A repeated click on the same listener within one second is dropped.
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L)
+            {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+            }
+            else
+            {
+                // An accepted click records the hash and the time. Example: a tap at 0 ms runs and
+                // a tap at 900 ms is dropped.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+                // Exceptions from the body are printed and not rethrown.
+                try
+                {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * The edit icon listener. It opens the profile editing screen without waiting for a result.
+     */
+    private static class EditProfileClickListener
+            implements View.OnClickListener
+    {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final MineFragment mineFragment;
+
+        static
+        {
+            ajc$preClinit();
+        }
+
+        EditProfileClickListener(MineFragment fragment) {
+
+            this.mineFragment = fragment;
+        }
+
+        /**
+         * The profile is not refreshed here. onResume and TeacherInfoUpdatedEvent redraw it after
+         * the edit.
+         */
+        private static final void onClick_aroundBody0(EditProfileClickListener listener, View view, JoinPoint joinPoint)
+        {
+            listener.mineFragment.startActivity(new Intent(listener.mineFragment.getActivity(), TeacherInfoUpdateActivity.class));
+        }
+
+        /**
+         * Builds the join-point static part once when the class loads. Every click then uses it to
+         * create its join point.
+         */
+        private static void ajc$preClinit()
+        {
+            Factory factory = new Factory("MineFragment.java", EditProfileClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$4", "android.view.View", "v", "", "void"), 193);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks go through the FastClickBlockAspect around advice, so a double tap does not
+            // open two editors.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+
+        private static final void onClick_aroundBody1$advice(EditProfileClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+        {
+            // The listener's hash is compared with the one stored in the shared aspect.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // A repeated click on the same listener within one second is dropped.
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L)
+            {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+            }
+            else
+            {
+                // An accepted click records the hash and the time. Example: a tap at 0 ms runs and
+                // a tap at 999 ms is dropped.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+                // Exceptions from the body are printed and not rethrown.
+                try
+                {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * The collections entry listener. It logs the analytics event and opens the collection list.
+     */
+    private static class CollectionClickListener
+            implements View.OnClickListener
+    {
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final MineFragment mineFragment;
+
+        static
+        {
+            ajc$preClinit();
+        }
+
+        CollectionClickListener(MineFragment fragment) {
+
+            this.mineFragment = fragment;
+        }
+
+        /**
+         * The event is logged before the activity starts, so it is recorded even if the launch
+         * throws.
+         */
+        private static final void onClick_aroundBody0(CollectionClickListener listener, View view, JoinPoint joinPoint)
+        {
+            UmengEventUtils.onEvent(listener.mineFragment.getActivity(), "mine_mysave");
+            listener.mineFragment.startActivity(new Intent(listener.mineFragment.getActivity(), CollectionListActivity.class));
+        }
+
+        /**
+         * Builds the join-point static part once when the class loads. Every click then uses it to
+         * create its join point.
+         */
+        private static void ajc$preClinit()
+        {
+            Factory factory = new Factory("MineFragment.java", CollectionClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$8", "android.view.View", "v", "", "void"), 254);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks go through the FastClickBlockAspect around advice, so a double tap opens only
+            // one list.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+
+        private static final void onClick_aroundBody1$advice(CollectionClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+        {
+            // The listener's hash is compared with the one stored in the shared aspect.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // A repeated click on the same listener within one second is dropped.
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L)
+            {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+            }
+            else
+            {
+                // An accepted click records the hash and the time. Example: a tap at 0 ms runs and
+                // a tap at 200 ms is dropped.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+                // Exceptions from the body are printed and not rethrown.
+                try
+                {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * The settings entry listener. It opens SettingActivity with no extras and no result.
+     */
+    private static class SystemSettingClickListener
+            implements View.OnClickListener
+    {
+
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final MineFragment mineFragment;
+
+        static
+        {
+            ajc$preClinit();
+        }
+
+        SystemSettingClickListener(MineFragment fragment) {
+
+            this.mineFragment = fragment;
+        }
+
+        /**
+         * The school and class check of handleNav does not apply here, so settings open even
+         * without them.
+         */
+        private static final void onClick_aroundBody0(SystemSettingClickListener listener, View view, JoinPoint joinPoint)
+        {
+            listener.mineFragment.startActivity(new Intent(listener.mineFragment.getActivity(), SettingActivity.class));
+        }
+
+        /**
+         * Builds the join-point static part once when the class loads. Every click then uses it to
+         * create its join point.
+         */
+        private static void ajc$preClinit()
+        {
+            Factory factory = new Factory("MineFragment.java", SystemSettingClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$9", "android.view.View", "v", "", "void"), 262);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks go through the FastClickBlockAspect around advice, so a double tap opens only
+            // one settings screen.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+
+        private static final void onClick_aroundBody1$advice(SystemSettingClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+        {
+            // The listener's hash is compared with the one stored in the shared aspect.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // A repeated click on the same listener within one second is dropped.
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L)
+            {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+            }
+            else
+            {
+                // An accepted click records the hash and the time. Example: a tap at 0 ms runs and
+                // a tap at 750 ms is dropped.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+                // Exceptions from the body are printed and not rethrown.
+                try
+                {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * The single OK button of showNavTipDialog. It only dismisses the dialog, and the blocked
+     * navigation is not retried.
+     */
+    private static class NavTipOkClickListener
+            implements View.OnClickListener
+    {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final MineFragment mineFragment;
+        final MaterialDialog dialog;
+
+        static
+        {
+            ajc$preClinit();
+        }
+
+        NavTipOkClickListener(MineFragment fragment, MaterialDialog dialog) {
+
+            this.mineFragment = fragment;
+            this.dialog = dialog;
+        }
+
+        private static final void onClick_aroundBody0(NavTipOkClickListener listener, View view, JoinPoint joinPoint)
+        {
+            listener.dialog.dismiss();
+        }
+
+        /**
+         * Builds the join-point static part once when the class loads. Every click then uses it to
+         * create its join point.
+         */
+        private static void ajc$preClinit()
+        {
+            Factory factory = new Factory("MineFragment.java", NavTipOkClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$12", "android.view.View", "view", "", "void"), 467);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks go through the FastClickBlockAspect around advice, which decides whether the
+            // dismiss runs.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+
+        private static final void onClick_aroundBody1$advice(NavTipOkClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+        {
+            // The listener's hash is compared with the one stored in the shared aspect. A click on
+            // any other listener replaces it.
+            int hashCode = proceedingJoinPoint.getThis().hashCode();
+            // A repeated click on the same listener within one second is dropped.
+            if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    && FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) == hashCode
+                    && System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) < 1000L)
+            {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "\u91cd\u590d\u70b9\u51fb,\u5df2\u8fc7\u6ee4");
+            }
+            else
+            {
+                // An accepted click records the hash and the time. Example: a tap at 0 ms dismisses
+                // the dialog and a tap at 800 ms is dropped.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+                // Exceptions from the body are printed and not rethrown.
+                try
+                {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+
     }
 }

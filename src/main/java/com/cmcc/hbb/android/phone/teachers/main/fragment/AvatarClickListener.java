@@ -1,10 +1,17 @@
 package com.cmcc.hbb.android.phone.teachers.main.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
+import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
+import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+
+import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -14,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
  * The avatar click listener. It requests the camera and storage permissions before the photo
  * picker opens.
  */
-class MineFragment$3
+class AvatarClickListener
         implements View.OnClickListener
 {
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -25,7 +32,7 @@ class MineFragment$3
         ajc$preClinit();
     }
 
-    MineFragment$3(MineFragment fragment) {
+    AvatarClickListener(MineFragment fragment) {
         this.mineFragment = fragment;
     }
 
@@ -33,10 +40,10 @@ class MineFragment$3
      * All three permissions must be granted for selectPhoto to run. Otherwise the denial handler
      * shows a toast and may offer the settings screen.
      */
-    private static final void onClick_aroundBody0(MineFragment$3 listener, View view, JoinPoint joinPoint)
+    private static final void onClick_aroundBody0(AvatarClickListener listener, View view, JoinPoint joinPoint)
     {
         AndPermission.with(listener.mineFragment.getActivity()).
-                runtime().permission(new String[] { "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }).onGranted(new MineFragment$3$2(listener)).onDenied(new MineFragment$3$1(listener)).start();
+                runtime().permission(new String[] { "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }).onGranted(new PermissionGrantedAction(listener)).onDenied(new PermissionDeniedAction(listener)).start();
     }
 
     /**
@@ -45,7 +52,7 @@ class MineFragment$3
      */
     private static void ajc$preClinit()
     {
-        Factory factory = new Factory("MineFragment.java", MineFragment$3.class);
+        Factory factory = new Factory("MineFragment.java", AvatarClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$3", "android.view.View", "v", "", "void"), 166);
     }
 
@@ -57,7 +64,7 @@ class MineFragment$3
         onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 
-    private static final void onClick_aroundBody1$advice(MineFragment$3 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+    private static final void onClick_aroundBody1$advice(AvatarClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
     {
         // The listener's hash is compared with the one stored in the shared aspect.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
@@ -83,6 +90,51 @@ class MineFragment$3
             catch (Throwable e)
             {
                 e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Runs once all requested permissions are granted and opens the album picker.
+     */
+    static class PermissionGrantedAction
+            implements Action<List<String>>
+    {
+        final AvatarClickListener listener;
+
+        PermissionGrantedAction(AvatarClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onAction(List<String> permissions)
+        {
+            listener.mineFragment.selectPhoto();
+        }
+    }
+
+    /**
+     * Denial handler for the avatar permissions.
+     */
+    static class PermissionDeniedAction
+            implements Action<List<String>>
+    {
+        final AvatarClickListener listener;
+
+        PermissionDeniedAction(AvatarClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onAction(List<String> permissions)
+        {
+            String permissionNames = TextUtils.join(",", Permission.transformText(listener.mineFragment.getActivity(), permissions));
+            // The toast lists readable permission names joined by commas.
+            SingletonToastUtils.showLongToast(listener.mineFragment.getString(R.string.album_permission_denied_tips, new Object[] { permissionNames }));
+            // The settings dialog appears only when a permission was permanently denied, because
+            // asking again would show no system prompt.
+            if (AndPermission.hasAlwaysDeniedPermission(listener.mineFragment.getActivity(), permissions)) {
+                listener.mineFragment.showSettingDialog(R.string.permission_read_write_camea);
             }
         }
     }

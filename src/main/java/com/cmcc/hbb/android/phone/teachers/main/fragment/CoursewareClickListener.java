@@ -4,36 +4,41 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
+import com.cmcc.hbb.android.phone.teachers.main.util.umeng.UmengEventUtils;
+import com.cmcc.hbb.android.phone.teachers.teach.activity.CoursewareListActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * The negative button of showSettingDialog only dismisses the dialog. The user stays on the
- * fragment without reaching the permission settings.
+ * The courseware entry listener. It logs the analytics event and then opens the courseware list.
  */
-class MineFragment$1
+class CoursewareClickListener
         implements View.OnClickListener
 {
+
     private static JoinPoint.StaticPart ajc$tjp_0;
     final MineFragment mineFragment;
-    final MaterialDialog dialog;
 
     static
     {
         ajc$preClinit();
     }
 
-    MineFragment$1(MineFragment fragment, MaterialDialog dialog) {
+    CoursewareClickListener(MineFragment fragment) {
+
         this.mineFragment = fragment;
-        this.dialog = dialog;
     }
 
-    private static final void onClick_aroundBody0(MineFragment$1 listener, View view, JoinPoint joinPoint)
+    /**
+     * The event is logged before the list opens. The false flag is passed to
+     * CoursewareListActivity as is.
+     */
+    private static final void onClick_aroundBody0(CoursewareClickListener listener, View view, JoinPoint joinPoint)
     {
-        listener.dialog.dismiss();
+        UmengEventUtils.onEvent(listener.mineFragment.getActivity(), "mine_courseware");
+        CoursewareListActivity.showActivity(listener.mineFragment.getActivity(), false);
     }
 
     /**
@@ -42,22 +47,21 @@ class MineFragment$1
      */
     private static void ajc$preClinit()
     {
-        Factory factory = new Factory("MineFragment.java", MineFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$1", "android.view.View", "view", "", "void"), 156);
+        Factory factory = new Factory("MineFragment.java", CoursewareClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.fragment.MineFragment$5", "android.view.View", "v", "", "void"), 199);
     }
 
     @Override
     public void onClick(View view) {
-        // Clicks go through the FastClickBlockAspect around advice, which decides whether the
-        // dismiss runs.
+        // Clicks go through the FastClickBlockAspect around advice, so a double tap logs and opens
+        // only once.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 
-    private static final void onClick_aroundBody1$advice(MineFragment$1 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
+    private static final void onClick_aroundBody1$advice(CoursewareClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint)
     {
-        // The listener's hash is compared with the one stored in the shared aspect. A click on any
-        // other listener replaces it.
+        // The listener's hash is compared with the one stored in the shared aspect.
         int hashCode = proceedingJoinPoint.getThis().hashCode();
         // A repeated click on the same listener within one second is dropped.
         if (!FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
@@ -68,8 +72,8 @@ class MineFragment$1
         }
         else
         {
-            // An accepted click records the hash and the time. Example: a tap at 0 ms dismisses
-            // the dialog and a tap at 500 ms is dropped.
+            // An accepted click records the hash and the time. Example: a tap at 0 ms runs and a
+            // tap at 1000 ms runs again.
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, hashCode);
             FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
@@ -84,5 +88,4 @@ class MineFragment$1
             }
         }
     }
-
 }
