@@ -20,8 +20,10 @@ import butterknife.BindView;
 import com.cmcc.hbb.android.phone.common_data.constant.GlobalConstants;
 import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.common_data.utils.JsonParser;
+import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.commonalbum.imagepreview.BigImagePreviewActivity;
 import com.cmcc.hbb.android.phone.teachers.R;
+import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
 import com.cmcc.hbb.android.phone.teachers.base.activity.BaseTeacherActivity;
 import com.cmcc.hbb.android.phone.teachers.base.utils.DataExceptionUtils;
 import com.cmcc.hbb.android.phone.teachers.base.utils.SingletonToastUtils;
@@ -57,6 +59,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -183,14 +188,14 @@ public class ClassGroupDetailActivity extends BaseTeacherActivity {
                 }
             }
         });
-        mEmptyLayout.setErrorButtonClickListener(new ClassGroupDetailActivity$2(this));
-        mEmptyLayout.setEmptyButtonClickListener(new ClassGroupDetailActivity$3(this));
-        ivLike.setOnClickListener(new ClassGroupDetailActivity$4(this));
-        tvRead.setOnClickListener(new ClassGroupDetailActivity$5(this));
-        tvUnRead.setOnClickListener(new ClassGroupDetailActivity$6(this));
-        tvDelete.setOnClickListener(new ClassGroupDetailActivity$7(this));
-        tvSend.setOnClickListener(new ClassGroupDetailActivity$9(this));
-        flContainer.setOnClickListener(new ClassGroupDetailActivity$12(this));
+        mEmptyLayout.setErrorButtonClickListener(new ErrorReloadClickListener(this));
+        mEmptyLayout.setEmptyButtonClickListener(new EmptyReloadClickListener(this));
+        ivLike.setOnClickListener(new LikeClickListener(this));
+        tvRead.setOnClickListener(new ReadCountClickListener(this));
+        tvUnRead.setOnClickListener(new UnreadCountClickListener(this));
+        tvDelete.setOnClickListener(new DeleteClickListener(this));
+        tvSend.setOnClickListener(new SendCommentClickListener(this));
+        flContainer.setOnClickListener(new PlayVideoClickListener(this));
 
         flow149ImgLayout.setOnItemOptListener(new Flow149ImgLayout.OnItemOptListener() {
             @Override
@@ -362,8 +367,8 @@ public class ClassGroupDetailActivity extends BaseTeacherActivity {
     final void showDelClassGroupDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setMessage(R.string.if_del)
-                .setPositiveButton(R.string.btn_ok, new ClassGroupDetailActivity$16(this, dialog))
-                .setNegativeButton(R.string.btn_cancel, new ClassGroupDetailActivity$17(this, dialog))
+                .setPositiveButton(R.string.btn_ok, new DeleteConfirmClickListener(this, dialog))
+                .setNegativeButton(R.string.btn_cancel, new DeleteCancelClickListener(this, dialog))
                 .show();
     }
 
@@ -377,7 +382,7 @@ public class ClassGroupDetailActivity extends BaseTeacherActivity {
                         mPresenter.deleteClassMomentComment(mClassGroupEntity.getMoment_id(), comment.getComment_id(), new CommentDelCallback());
                     }
                 })
-                .setNegativeButton(R.string.btn_cancel, new ClassGroupDetailActivity$15(this, dialog))
+                .setNegativeButton(R.string.btn_cancel, new DeleteCommentCancelClickListener(this, dialog))
                 .show();
     }
 
@@ -388,7 +393,7 @@ public class ClassGroupDetailActivity extends BaseTeacherActivity {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setMessage(R.string.toast_class_group_deleted)
                 .setCanceledOnTouchOutside(false);
-        dialog.setPositiveButton(R.string.btn_ok, new ClassGroupDetailActivity$18(this, dialog)).show();
+        dialog.setPositiveButton(R.string.btn_ok, new MomentDeletedOkClickListener(this, dialog)).show();
     }
 
     private class OneClassGroupCallback implements IOneClassGroupCallback {
@@ -481,6 +486,454 @@ public class ClassGroupDetailActivity extends BaseTeacherActivity {
             if (!DataExceptionUtils.showException(e)) {
                 SingletonToastUtils.showToast(R.string.delete_fail);
             }
+        }
+    }
+
+    /**
+     * Reloads the moment from the server. Each click first passes the one-second repeat guard of
+     * FastClickBlockAspect.
+     */
+    private static class ErrorReloadClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassGroupDetailActivity activity;
+
+
+        static {
+            // The static join-point part must be set before the first click, since onClick passes
+            // it to Factory.makeJP.
+            ajc$preClinit();
+        }
+
+        ErrorReloadClickListener(ClassGroupDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassGroupDetailActivity.java", ErrorReloadClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$2", "android.view.View", "v", "", "void"), 258);
+        }
+
+        private static final void onClick_aroundBody0(ErrorReloadClickListener listener, View view, JoinPoint joinPoint) {
+            // EmptyReloadClickListener makes the same call. The two are separate instances with
+            // separate hashes, so a tap on each within one second runs both.
+            listener.activity.getRemoteMomentData();
+        }
+
+        // Skips a repeated click on the same listener within one second.
+        private static final void onClick_aroundBody1$advice(ErrorReloadClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener's hash, so any view sharing this listener shares its window.
+            int targetHash = proceedingJoinPoint.getThis().hashCode();
+            // A blocked tap leaves the stored time unchanged, so the window runs from the last
+            // accepted click.
+            if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    // A failed reload is printed here and never reaches the view.
+                    e.printStackTrace();
+                }
+            } else {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            }
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+    }
+
+    /**
+     * Reloads the moment from the server. Each click first passes the one-second repeat guard of
+     * FastClickBlockAspect.
+     */
+    private static class EmptyReloadClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassGroupDetailActivity activity;
+
+
+        static {
+            // The static join-point part must be ready before any click, because onClick builds
+            // each join point from it.
+            ajc$preClinit();
+        }
+
+        EmptyReloadClickListener(ClassGroupDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassGroupDetailActivity.java", EmptyReloadClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$3", "android.view.View", "v", "", "void"), 265);
+        }
+
+        private static final void onClick_aroundBody0(EmptyReloadClickListener listener, View view, JoinPoint joinPoint) {
+            // ErrorReloadClickListener makes the same call. Tapping one and then the other within a
+            // second runs both, because the stored hash changes between them.
+            listener.activity.getRemoteMomentData();
+        }
+
+        // Skips a repeated click on the same listener within one second.
+        private static final void onClick_aroundBody1$advice(EmptyReloadClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            int targetHash = proceedingJoinPoint.getThis().hashCode();
+            // The click passes when the allow flag is set, another listener was accepted last, or
+            // 1000 ms have passed. For example, t=0 is accepted and t=500 is blocked.
+            if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
+                // The flag, hash and time are written before the body, so a reload that throws
+                // still counts as the accepted click.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            } else {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            }
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+    }
+
+    /**
+     * Asks the activity to show the delete dialog. Each click first passes the one-second repeat
+     * guard.
+     */
+    private static class DeleteClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassGroupDetailActivity activity;
+
+
+        static {
+            // The static join-point part must exist before any click, because onClick builds each
+            // join point from it.
+            ajc$preClinit();
+        }
+
+        DeleteClickListener(ClassGroupDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassGroupDetailActivity.java", DeleteClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$7", "android.view.View", "v", "", "void"), 304);
+        }
+
+        private static final void onClick_aroundBody0(DeleteClickListener listener, View view, JoinPoint joinPoint) {
+            // The guard keeps a double tap within 1000 ms from calling showDelClassGroupDialog
+            // twice, provided no other listener was clicked in between.
+            listener.activity.showDelClassGroupDialog();
+        }
+
+        // Skips a repeated click on the same listener within one second.
+        private static final void onClick_aroundBody1$advice(DeleteClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The listener's own hash is the key, not the view's, so views sharing this listener
+            // share one window.
+            int targetHash = proceedingJoinPoint.getThis().hashCode();
+            // A blocked tap leaves the stored time unchanged, so the window runs from the last
+            // accepted click.
+            if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
+                // The allow flag is a one-shot bypass that any accepted click clears.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    // If the dialog fails to show, the error is only printed.
+                    e.printStackTrace();
+                }
+            } else {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            }
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+    }
+
+    /**
+     * Closes the dialog it was built with. Each click first passes through the one-second repeat
+     * guard of FastClickBlockAspect.
+     */
+    private static class DeleteCommentCancelClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassGroupDetailActivity activity;
+        final MaterialDialog dialog;
+
+
+        static {
+            // The static join-point part must exist before the first click, since onClick passes it
+            // to Factory.makeJP.
+            ajc$preClinit();
+        }
+
+        DeleteCommentCancelClickListener(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassGroupDetailActivity.java", DeleteCommentCancelClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$15", "android.view.View", "view", "", "void"), 673);
+        }
+
+        private static final void onClick_aroundBody0(DeleteCommentCancelClickListener listener, View view, JoinPoint joinPoint) {
+            listener.dialog.dismiss();
+        }
+
+        // Skips a repeated click on the same listener within one second.
+        private static final void onClick_aroundBody1$advice(DeleteCommentCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The key is this listener's hash, not the view's, so every view sharing this listener
+            // shares one window.
+            int targetHash = proceedingJoinPoint.getThis().hashCode();
+            // A blocked click leaves the stored time alone, so the window runs from the last
+            // accepted click rather than the last tap.
+            if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    // Anything the body throws stops here and is printed. It never reaches the view
+                    // that was clicked.
+                    e.printStackTrace();
+                }
+            } else {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            }
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The same join point is passed twice, once as JoinPoint and once as
+            // ProceedingJoinPoint.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+    }
+
+    /**
+     * Confirms a delete by asking the presenter to delete this moment, then closes the dialog.
+     */
+    private static class DeleteConfirmClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        final ClassGroupDetailActivity activity;
+        final MaterialDialog dialog;
+
+
+        static {
+            // The static join-point part must be set before any click, because onClick builds each
+            // join point from it.
+            ajc$preClinit();
+        }
+
+        DeleteConfirmClickListener(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassGroupDetailActivity.java", DeleteConfirmClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$16", "android.view.View", "v", "", "void"), 695);
+        }
+
+        private static final void onClick_aroundBody0(DeleteConfirmClickListener listener, View view, JoinPoint joinPoint) {
+            // The label type becomes a string by concatenation, so 2 is sent as "2". If this call
+            // throws, dismiss is skipped and the dialog stays open.
+            listener.activity.mPresenter.deleteDataByBusinessId(listener.activity.mClassGroupEntity.getMoment_id(), "" + listener.activity.mClassGroupEntity.getLabel_type(), listener.activity.new OptCallback(6));
+            listener.dialog.dismiss();
+        }
+
+        // Skips a repeated click on the same listener within one second.
+        private static final void onClick_aroundBody1$advice(DeleteConfirmClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            int targetHash = proceedingJoinPoint.getThis().hashCode();
+            // When the allow flag is clear and no other listener was clicked in between, a second
+            // tap within 1000 ms is dropped. So a quick double tap sends one delete request.
+            if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
+                // State is written before the body, so a delete that throws still counts as the
+                // accepted click.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // A dropped click only writes a debug log and has no other effect.
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            }
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+    }
+
+    /**
+     * Closes the dialog it was built with. Each click first passes through the one-second repeat
+     * guard of FastClickBlockAspect.
+     */
+    private static class DeleteCancelClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassGroupDetailActivity activity;
+        final MaterialDialog dialog;
+
+
+        static {
+            // The static join-point part must be ready before the first click, since onClick passes
+            // it to Factory.makeJP.
+            ajc$preClinit();
+        }
+
+        DeleteCancelClickListener(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassGroupDetailActivity.java", DeleteCancelClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$17", "android.view.View", "view", "", "void"), 704);
+        }
+
+        private static final void onClick_aroundBody0(DeleteCancelClickListener listener, View view, JoinPoint joinPoint) {
+            listener.dialog.dismiss();
+        }
+
+        // Skips a repeated click on the same listener within one second.
+        private static final void onClick_aroundBody1$advice(DeleteCancelClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            // The listener's own hash is the key, so views sharing this listener share one window.
+            int targetHash = proceedingJoinPoint.getThis().hashCode();
+            // The click passes when the allow flag is set, when another listener was accepted last,
+            // or when 1000 ms or more have passed. Accepted at t=0, a tap at t=999 is blocked.
+            if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
+                // The flag is a one-shot bypass: any accepted click clears it again.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    // Errors from the body are printed here and do not propagate.
+                    e.printStackTrace();
+                }
+            } else {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            }
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        }
+    }
+
+    /**
+     * Closes the dialog and then finishes the activity. Each click first passes the one-second
+     * repeat guard.
+     */
+    private static class MomentDeletedOkClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final ClassGroupDetailActivity activity;
+        final MaterialDialog dialog;
+
+
+        static {
+            // The static join-point part must exist before any click, because onClick builds each
+            // join point from it.
+            ajc$preClinit();
+        }
+
+        MomentDeletedOkClickListener(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        private static void ajc$preClinit() {
+            Factory factory = new Factory("ClassGroupDetailActivity.java", MomentDeletedOkClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$18", "android.view.View", "v", "", "void"), 823);
+        }
+
+        private static final void onClick_aroundBody0(MomentDeletedOkClickListener listener, View view, JoinPoint joinPoint) {
+            // The dialog is dismissed before finish so it is not left attached to a window that is
+            // going away.
+            listener.dialog.dismiss();
+            // If dismiss throws, finish is skipped and the advice only prints the error.
+            listener.activity.finish();
+        }
+
+        // Skips a repeated click on the same listener within one second.
+        private static final void onClick_aroundBody1$advice(MomentDeletedOkClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+            int targetHash = proceedingJoinPoint.getThis().hashCode();
+            // When the allow flag is clear and no other listener was clicked in between, a repeat
+            // tap within 1000 ms is dropped. So a double tap calls finish once.
+            if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
+                    || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
+                    || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
+                // State is recorded before the body runs, so a body that throws still opens a new
+                // window.
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
+                FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
+
+                try {
+                    onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            } else {
+                KLog.d(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$TAG(), "重复点击,已过滤");
+            }
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
         }
     }
 }

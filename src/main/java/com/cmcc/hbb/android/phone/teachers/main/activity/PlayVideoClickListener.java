@@ -2,54 +2,66 @@ package com.cmcc.hbb.android.phone.teachers.main.activity;
 
 import android.view.View;
 
+import com.cmcc.hbb.android.phone.common_data.utils.FileUrlUtils;
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
+import com.cmcc.hbb.android.phone.envconfigs.constant.EnvUrlConstants;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
-import com.hx.hbb.phone.widget.MaterialDialog;
+import com.telvavex.hbb.domain.classmoment.requestentity.VideoEntity;
+
+import java.io.File;
+
+import mabeijianxi.camera.VideoPlayerActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Closes the dialog it was built with. Each click first passes through the one-second repeat guard
- * of FastClickBlockAspect.
+ * Opens the video player for the moment's video. Each click first passes through the one-second
+ * repeat guard of FastClickBlockAspect.
  */
-class ClassGroupDetailActivity$15 implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0;
+class PlayVideoClickListener implements View.OnClickListener {
+   private static JoinPoint.StaticPart ajc$tjp_0 = null;
    final ClassGroupDetailActivity activity;
-   final MaterialDialog dialog;
 
 
    static {
-      // The static join-point part must exist before the first click, since onClick passes it to
+      // The static join-point part must be set before the first click, because onClick hands it to
       // Factory.makeJP.
       ajc$preClinit();
    }
 
-   ClassGroupDetailActivity$15(ClassGroupDetailActivity activity, MaterialDialog dialog) {
+   PlayVideoClickListener(ClassGroupDetailActivity activity) {
       this.activity = activity;
-      this.dialog = dialog;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$15.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$15", "android.view.View", "view", "", "void"), 673);
+      Factory factory = new Factory("ClassGroupDetailActivity.java", PlayVideoClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$12", "android.view.View", "v", "", "void"), 377);
    }
 
-   private static final void onClick_aroundBody0(ClassGroupDetailActivity$15 listener, View view, JoinPoint joinPoint) {
-      listener.dialog.dismiss();
+   private static final void onClick_aroundBody0(PlayVideoClickListener listener, View view, JoinPoint joinPoint) {
+      // A moment without a video throws here. The catch below prints the error and the player does
+      // not open.
+      VideoEntity video = listener.activity.mClassGroupEntity.getVideo();
+      String coverUrl = FileUrlUtils.getImageUrlWithDomain(video.getCover_url());
+      // Only the video path gets the storage endpoint and a separator prefixed, while the cover
+      // goes through FileUrlUtils. Endpoint E and path v/a.mp4 give E/v/a.mp4.
+      String videoUrl = EnvUrlConstants.QINIU_FILEURL_ENDPOINT + File.separator + video.getVideo_url();
+      VideoPlayerActivity.showActivity(listener.activity, false, coverUrl, videoUrl);
    }
 
    // Skips a repeated click on the same listener within one second.
-   private static final void onClick_aroundBody1$advice(ClassGroupDetailActivity$15 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-      // The key is this listener's hash, not the view's, so every view sharing this listener
-      // shares one window.
+   private static final void onClick_aroundBody1$advice(PlayVideoClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
       int targetHash = proceedingJoinPoint.getThis().hashCode();
-      // A blocked click leaves the stored time alone, so the window runs from the last accepted
-      // click rather than the last tap.
+      // The click passes when the allow flag is set, when the last accepted click came from
+      // another listener, or when at least 1000 ms have passed. For example, a click at t=0 is
+      // accepted, t=600 is blocked and t=1000 is accepted.
       if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
             || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
             || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
+         // The flag is cleared and the time stored before the body runs, so a body that throws
+         // still starts a new window.
          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
@@ -57,8 +69,6 @@ class ClassGroupDetailActivity$15 implements View.OnClickListener {
          try {
             onClick_aroundBody0(listener, view, proceedingJoinPoint);
          } catch (Throwable e) {
-            // Anything the body throws stops here and is printed. It never reaches the view that
-            // was clicked.
             e.printStackTrace();
          }
       } else {
@@ -69,7 +79,6 @@ class ClassGroupDetailActivity$15 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // The same join point is passed twice, once as JoinPoint and once as ProceedingJoinPoint.
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       onClick_aroundBody1$advice(this, view, joinPoint, FastClickBlockAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
    }

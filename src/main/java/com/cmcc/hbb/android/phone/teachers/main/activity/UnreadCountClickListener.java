@@ -4,52 +4,54 @@ import android.view.View;
 
 import com.cmcc.hbb.android.phone.common_data.utils.KLog;
 import com.cmcc.hbb.android.phone.teachers.aop.FastClickBlockAspect;
+import com.cmcc.hbb.android.phone.teachers.classmoment.view.activity.InformCountActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Asks the activity to show the delete dialog. Each click first passes the one-second repeat
- * guard.
+ * Opens InformCountActivity for this moment with type 2. Each click first passes the one-second
+ * repeat guard.
  */
-class ClassGroupDetailActivity$7 implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0;
+class UnreadCountClickListener implements View.OnClickListener {
+   private static JoinPoint.StaticPart ajc$tjp_0 = null;
    final ClassGroupDetailActivity activity;
 
 
    static {
-      // The static join-point part must exist before any click, because onClick builds each join
-      // point from it.
+      // The static join-point part must be ready before the first click, since onClick passes it
+      // to Factory.makeJP.
       ajc$preClinit();
    }
 
-   ClassGroupDetailActivity$7(ClassGroupDetailActivity activity) {
+   UnreadCountClickListener(ClassGroupDetailActivity activity) {
       this.activity = activity;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("ClassGroupDetailActivity.java", ClassGroupDetailActivity$7.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$7", "android.view.View", "v", "", "void"), 304);
+      Factory factory = new Factory("ClassGroupDetailActivity.java", UnreadCountClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcc.hbb.android.phone.teachers.main.activity.ClassGroupDetailActivity$6", "android.view.View", "v", "", "void"), 294);
    }
 
-   private static final void onClick_aroundBody0(ClassGroupDetailActivity$7 listener, View view, JoinPoint joinPoint) {
-      // The guard keeps a double tap within 1000 ms from calling showDelClassGroupDialog twice,
-      // provided no other listener was clicked in between.
-      listener.activity.showDelClassGroupDialog();
+   private static final void onClick_aroundBody0(UnreadCountClickListener listener, View view, JoinPoint joinPoint) {
+      // The counts are passed as strings built by concatenation, so 0 becomes "0". The read and
+      // unread counts are both sent. ReadCountClickListener differs only in passing 1.
+      InformCountActivity.showActivity(listener.activity, listener.activity.mClassGroupEntity.getMoment_id(), listener.activity.mClassGroupEntity.getCreator_display_name(), 2, listener.activity.mClassGroupEntity.getReaders_count() + "", listener.activity.mClassGroupEntity.getUnreaders_count() + "");
    }
 
    // Skips a repeated click on the same listener within one second.
-   private static final void onClick_aroundBody1$advice(ClassGroupDetailActivity$7 listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-      // The listener's own hash is the key, not the view's, so views sharing this listener share
-      // one window.
+   private static final void onClick_aroundBody1$advice(UnreadCountClickListener listener, View view, JoinPoint joinPoint, FastClickBlockAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+      // The key is this listener's hash, so tapping ReadCountClickListener and then this one
+      // within a second runs both.
       int targetHash = proceedingJoinPoint.getThis().hashCode();
-      // A blocked tap leaves the stored time unchanged, so the window runs from the last accepted
-      // click.
+      // The click passes when the allow flag is set, another listener was accepted last, or at
+      // least 1000 ms have passed.
       if(FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect)
             || FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect) != targetHash
             || System.currentTimeMillis() - FastClickBlockAspect.ajc$inlineAccessFieldGet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect) >= 1000L) {
-         // The allow flag is a one-shot bypass that any accepted click clears.
+         // Writing state before the body means a launch that throws still counts as the accepted
+         // click.
          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$isAllowFastClick(aspect, false);
          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$mLastViewHashCode(aspect, targetHash);
          FastClickBlockAspect.ajc$inlineAccessFieldSet$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$com_cmcc_hbb_android_phone_teachers_aop_FastClickBlockAspect$sLastClickTime(aspect, System.currentTimeMillis());
@@ -57,7 +59,6 @@ class ClassGroupDetailActivity$7 implements View.OnClickListener {
          try {
             onClick_aroundBody0(listener, view, proceedingJoinPoint);
          } catch (Throwable e) {
-            // If the dialog fails to show, the error is only printed.
             e.printStackTrace();
          }
       } else {
