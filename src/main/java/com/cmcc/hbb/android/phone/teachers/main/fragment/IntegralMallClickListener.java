@@ -41,20 +41,20 @@ class IntegralMallClickListener
         // The full link is built from the mall entity's URL plus teacher, school and token
         // parameters, with change_max and change_ratio from the entity. Only the display name is
         // URI-encoded.
-        String str1 = UrlConstants.buildUrlWithTeacherParams(listener.mineFragment.mIntegralMallEntity.getUrl()) + "&origin=h5" + "&telephone=" + TeacherConstant.currentActiveTeacher.getPhone() + "&access_token=" + GlobalConstants.access_token + "&current_user_id=" + GlobalConstants.current_user_id + "&client_role=" + GlobalConstants.client_role + "&school_id=" + GlobalConstants.schoolId + "&user_display_name=" + Uri.encode(GlobalConstants.user_name) + "&change_max=" + listener.mineFragment.mIntegralMallEntity.getChange_max() + "&change_ratio=" + listener.mineFragment.mIntegralMallEntity.getChange_ratio();
+        String mallUrl = UrlConstants.buildUrlWithTeacherParams(listener.mineFragment.mIntegralMallEntity.getUrl()) + "&origin=h5" + "&telephone=" + TeacherConstant.currentActiveTeacher.getPhone() + "&access_token=" + GlobalConstants.access_token + "&current_user_id=" + GlobalConstants.current_user_id + "&client_role=" + GlobalConstants.client_role + "&school_id=" + GlobalConstants.schoolId + "&user_display_name=" + Uri.encode(GlobalConstants.user_name) + "&change_max=" + listener.mineFragment.mIntegralMallEntity.getChange_max() + "&change_ratio=" + listener.mineFragment.mIntegralMallEntity.getChange_ratio();
 
         // A fallback address that carries only the phone.
-        String str2 = "https://www.mall.example/mobile/index.php?origin=h5&telephone=" + TeacherConstant.currentActiveTeacher.getPhone();
+        String fallbackMallUrl = "https://www.mall.example/mobile/index.php?origin=h5&telephone=" + TeacherConstant.currentActiveTeacher.getPhone();
         UmengEventUtils.onEvent(listener.mineFragment.getActivity(), "mine_shop");
         // Both strings are built first. The fallback is used when the entity has no URL or no
         // school id is set. Otherwise the full link is opened.
         if (TextUtils.isEmpty(listener.mineFragment.mIntegralMallEntity.getUrl())) {
-            PureH5Activity.showActivity(listener.mineFragment.getActivity(), str2, false);
+            PureH5Activity.showActivity(listener.mineFragment.getActivity(), fallbackMallUrl, false);
         }
         else if (TextUtils.isEmpty(GlobalConstants.schoolId)) {
-            PureH5Activity.showActivity(listener.mineFragment.getActivity(), str2, false);
+            PureH5Activity.showActivity(listener.mineFragment.getActivity(), fallbackMallUrl, false);
         } else {
-            PureH5Activity.showActivity(listener.mineFragment.getActivity(), str1, false);
+            PureH5Activity.showActivity(listener.mineFragment.getActivity(), mallUrl, false);
         }
     }
 
