@@ -31,7 +31,7 @@ public class UpdateManager implements IVersionView {
         }
     };
     Context context;
-    private boolean    mIsShowDialog;
+    private boolean    mIsSilent;
     private IVersionView mIVersionView;
 
     public UpdateManager(Context context) {
@@ -39,12 +39,12 @@ public class UpdateManager implements IVersionView {
         this.context = context;
     }
 
-    public void checkUpdate(boolean isShowToast) {
-        checkUpdate(isShowToast, null);
+    public void checkUpdate(boolean isSilent) {
+        checkUpdate(isSilent, null);
     }
 
-    public void checkUpdate(boolean isShowToast, IVersionView iVersionView) {
-        mIsShowDialog = isShowToast;
+    public void checkUpdate(boolean isSilent, IVersionView iVersionView) {
+        mIsSilent = isSilent;
         mIVersionView = iVersionView;
         VersionPresenter presenter = new VersionPresenter();
         presenter.getLatestVersion(this);
@@ -152,7 +152,7 @@ public class UpdateManager implements IVersionView {
         // 如果版本号小，则弹出已是最新版
         if (hasNewVersion(version.getBuild())) {
             showDialog(version);
-        } else if (!mIsShowDialog) {
+        } else if (!mIsSilent) {
             SingletonToastUtils.showToast(R.string.update_newest);
         }
     }
@@ -162,7 +162,7 @@ public class UpdateManager implements IVersionView {
         if (mIVersionView != null) {
             mIVersionView.onFail(e);
         }
-        if (!mIsShowDialog) {
+        if (!mIsSilent) {
             SingletonToastUtils.showToast(R.string.msg_net_exception);
         }
     }
