@@ -40,14 +40,20 @@ public class TestBackend extends ExternalResource {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, List<String>> replies = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     @Override
     protected void before() throws Throwable {
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 requests.add(request);
-                List<String> bodies = replies.get(request.getMethod() + " " + request.getPath().split("\\?")[0]);
+                String key = request.getMethod() + " " + request.getPath().split("\\?")[0];
+                Long delay = delays.get(key);
+                if (delay != null) {
+                    Thread.sleep(delay);
+                }
+                List<String> bodies = replies.get(key);
                 if (bodies == null) {
                     return new MockResponse().setResponseCode(404);
                 }
@@ -74,6 +80,12 @@ public class TestBackend extends ExternalResource {
     /** Answers "METHOD /path" (no query) with these JSON bodies in turn, the last one from then on. */
     public TestBackend reply(String methodAndPath, String... bodies) {
         replies.put(methodAndPath, new ArrayList<>(Arrays.asList(bodies)));
+        return this;
+    }
+
+    /** Holds each answer to "METHOD /path" back this long, as a slow network does. */
+    public TestBackend delay(String methodAndPath, long millis) {
+        delays.put(methodAndPath, millis);
         return this;
     }
 

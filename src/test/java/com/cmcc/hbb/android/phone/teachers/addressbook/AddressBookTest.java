@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -155,6 +157,25 @@ public class AddressBookTest {
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.userTaskCancle).getVisibility());
         String body = backend.request(MAIL_LIST).getBody().readUtf8();
         assertTrue(body, body.contains("class_id=c1") && body.contains("teacher_id=u1") && body.contains("school_id=s1"));
+    }
+
+    @Test
+    public void parentsUnderHashKeepTheServersOrder() throws Exception {
+        backend.reply(MAIL_LIST, "{\"code\":\"1000\",\"data\":["
+                + "{\"user_id\":\"p2\",\"user_display_name\":\"8号家长\",\"phone\":\"2\",\"isFinish\":\"0\"},"
+                + "{\"user_id\":\"p4\",\"user_display_name\":\"9号家长\",\"phone\":\"4\",\"isFinish\":\"0\"}]}");
+        RecyclerView list = tab(open(), 0);
+        waitForRows(list, 2);
+
+        assertEquals("#:8号家长 9号家长", rows(list));
+    }
+
+    @Test
+    public void leavingBeforeTheParentsListAnswersDoesNotCrash() throws Exception {
+        backend.delay(MAIL_LIST, 500);
+        Robolectric.buildActivity(AddressBookActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -146,6 +146,10 @@ public class AddressBookHbbFragment extends BaseHbbFragment implements IAddressB
             .enqueue(new retrofit2.Callback<AddParentsPhoneBean>() {
               @Override
               public void onResponse(Call<AddParentsPhoneBean> call, retrofit2.Response<AddParentsPhoneBean> response) {
+                // A reply that comes after the user left the screen is dropped.
+                if (!isAdded()) {
+                  return;
+                }
                 // Content is shown before the body is checked, and the empty branches below
                 // replace it.
                 elayout.showContent();
@@ -259,13 +263,16 @@ public class AddressBookHbbFragment extends BaseHbbFragment implements IAddressB
   }
 
   /**
-   * Puts "@" first and "#" last. Other letters compare alphabetically.
+   * Puts "@" first and "#" last. Other letters compare alphabetically, and the same letter is
+   * equal.
    */
   class PinyinComparator implements Comparator<AddressBook> {
 
     @Override
     public int compare(AddressBook o1, AddressBook o2) {
-      if (o1.getSortLetters().equals("@")
+      if (o1.getSortLetters().equals(o2.getSortLetters())) {
+        return 0;
+      } else if (o1.getSortLetters().equals("@")
               || o2.getSortLetters().equals("#")) {
         return -1;
       } else if (o1.getSortLetters().equals("#")
