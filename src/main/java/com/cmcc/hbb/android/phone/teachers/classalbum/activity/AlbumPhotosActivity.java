@@ -178,10 +178,10 @@ public class AlbumPhotosActivity extends BaseTeacherActivity
 	private void loadMoreData()
 	{
 		int count = mAdapter.getDatas().size();
-		AlbumPhotosEntity albumPhotosEntity = (AlbumPhotosEntity) mAdapter.getDatas().get(count - 1);
 		long lastTime = 0;
 		if (count > 0)
 		{
+			AlbumPhotosEntity albumPhotosEntity = (AlbumPhotosEntity) mAdapter.getDatas().get(count - 1);
 			AlbumPhotosPicEntity picEntity  = albumPhotosEntity.getData().get(albumPhotosEntity.getData().size() - 1);
 			lastTime = picEntity.getDatetime();
 		}
