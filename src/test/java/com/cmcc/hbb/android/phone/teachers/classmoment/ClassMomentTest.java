@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cmcc.hbb.android.phone.teachers.R;
 import com.cmcc.hbb.android.phone.teachers.TeacherApplication;
 import com.cmcc.hbb.android.phone.teachers.TestBackend;
+import com.cmcc.hbb.android.phone.teachers.msgcenter.Screens;
 import com.cmcc.hbb.android.phone.teachers.base.broadcastreceiver.HbbPushMessegerReceiver;
 import com.cmcc.hbb.android.phone.teachers.classmoment.presenter.ClassGroupPresenter;
 import com.cmcc.hbb.android.phone.teachers.classmoment.view.IClassGroupOptView;
@@ -163,6 +164,41 @@ public class ClassMomentTest {
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         waitForText(feed, "动态10");
         assertTrue(lastRequest("GET /sb/classroom/aggregation").getPath().contains("min_pos=91"));
+    }
+
+    @Test
+    public void aMomentBelowOneFoundDeletedShowsItsOwnLike() throws Exception {
+        backend.reply("GET /sb/classroom/aggregation", feed(0, 3), NONE)
+                .reply("POST /sb/classroom/thumbup", "{\"return_code\":\"10200009\",\"error_msg\":\"动态不存在\"}", OK);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView feed = main.findViewById(R.id.recyclerView);
+        waitForText(feed, "动态0");
+        rowOf(feed, "动态0").findViewById(R.id.tvLike).performClick();
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ClassroomAdapter) feed.getAdapter()).getDataSize() == 2 && findText(feed, "动态0") == null;
+            }
+        });
+
+        rowOf(feed, "动态2").findViewById(R.id.tvLike).performClick();
+        TestBackend.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hasState(rowOf(feed, "动态2").findViewById(R.id.tvLike), R.attr.state_4);
+            }
+        });
+        assertFalse(hasState(rowOf(feed, "动态1").findViewById(R.id.tvLike), R.attr.state_4));
+    }
+
+    private static View rowOf(RecyclerView feed, String text) {
+        Screens.laidOut(feed);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (findText(feed.getChildAt(i), text) != null) {
+                return feed.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     @Test

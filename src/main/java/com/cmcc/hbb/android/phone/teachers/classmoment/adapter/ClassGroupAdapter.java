@@ -381,10 +381,10 @@ public class ClassGroupAdapter extends LoadMoreRecylerViewAdapter {
         if (position >= 0 && position <= mDatas.size() - 1) {
             collapsedStatus.clear();
             mDatas.remove(position);
-            // The adapter offset is +1 for the header. The row that moves into the slot is rebound
-            // so it picks up its new index.
+            // The adapter offset is +1 for the header. The rows that move up are rebound so they
+            // pick up their new indices.
             notifyItemRangeRemoved(position + 1, 1);
-            notifyItemChanged(position + 1);
+            notifyItemRangeChanged(position + 1, mDatas.size() - position);
         } else {
             return;
         }

@@ -356,7 +356,8 @@ public class ClassroomAdapter extends BaseClassroomAdapter {
 
     /**
      * Removes the first ClassGroupEntity row whose trimmed moment id matches, and notifies at its
-     * adapter position, which includes the headers.
+     * adapter position, which includes the headers. The rows below are rebound for their new
+     * positions.
      */
     public void deleteClassGroup(ClassGroupEntity classGroupEntity) {
         int size = mDatas.size();
@@ -368,6 +369,7 @@ public class ClassroomAdapter extends BaseClassroomAdapter {
                 if (dClassGroupEntity != null && dClassGroupEntity.getMoment_id() != null && dClassGroupEntity.getMoment_id().trim().equals(classGroupEntity.getMoment_id().trim())) {
                     mDatas.remove(i);
                     notifyItemRemoved(i + getHeaderCount());
+                    notifyItemRangeChanged(i + getHeaderCount(), getDataSize());
                     break;
                 }
             }
