@@ -2,6 +2,7 @@ package com.cmcc.hbb.android.phone.teachers.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -66,6 +69,28 @@ public class MainScreenTest {
             }
         });
         assertEquals(MainActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheLoadingScreenEarlyOpensNoScreenAfterwards() throws Exception {
+        backend.login();
+        LoginActivity.IS_CURRENTIN = false;
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        loading.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(loading.get()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theMessageCentreEntryOpensOnTheMessagesTab() throws Exception {
+        backend.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.getIntentForMsgCenter(RuntimeEnvironment.getApplication())).setup().get();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

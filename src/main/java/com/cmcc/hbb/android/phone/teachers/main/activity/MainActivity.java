@@ -126,11 +126,11 @@ public class MainActivity extends BaseTeacherActivity implements ITabBarListener
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // With paging off, pages change only through the tab bar, showTab or setCurrentItem calls.
         viewPager.setPagingEnabled(false);
-        viewPager.setCurrentItem(mSelectTabIndex);
         // A limit of size - 1, which is 4 for five tabs, keeps every page in memory while
         // switching tabs.
         viewPager.setOffscreenPageLimit(mFragments.size() - 1);
         viewPager.setAdapter(mFragmentAdapter);
+        viewPager.setCurrentItem(mSelectTabIndex);
 
         mExercisePopWin = new ExercisePopWin(this, tabBarItemGroup, 2);
     }

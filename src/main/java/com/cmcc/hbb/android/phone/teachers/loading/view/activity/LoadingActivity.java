@@ -98,6 +98,13 @@ public class LoadingActivity extends BaseTeacherActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // A user who leaves before the two seconds are up is not taken on to the next screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 页面跳转,登陆校验
      */
